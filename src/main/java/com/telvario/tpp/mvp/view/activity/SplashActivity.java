@@ -1,0 +1,39 @@
+package com.telvario.tpp.mvp.view.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.telvario.tpp.util.SpUtil;
+import com.telvario.tpp.util.permission.PermissionRequester;
+
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class SplashActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492923);
+        // The flag is saved on every launch, before permissions are requested.
+        SpUtil.saveFlag(this, "first_install");
+        PermissionRequester permissionRequester = new PermissionRequester(this);
+        permissionRequester.permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // Moving on from the splash screen depends on the permission callback, whatever the user
+        // grants or denies.
+        permissionRequester.request(new SplashPermissionCallback(this));
+    }
+
+    // waits 500 ms on the computation scheduler before moving on
+    final void delayJump() {
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(timeUnit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(500L, 0L), timeUnit, scheduler)).subscribe(new SplashDelayObserver(this));
+    }
+}

@@ -1,0 +1,72 @@
+package com.telvario.tpp.mvp.view.activity;
+
+import android.widget.EditText;
+
+import com.telvario.tpp.base.MyApp;
+import com.telvario.tpp.bean.UserInfoBean;
+import com.telvario.tpp.contract.StatusAuthPresenter;
+import com.telvario.tpp.contract.StatusAuthView;
+import com.telvario.tpp.mvp.activity.BaseActivity;
+import com.telvario.tpp.mvp.event.RefreshUserInfoEvent;
+import com.telvario.tpp.presenter.base.BasePresenter;
+import com.telvario.tpp.presenter.impl.StatusAuthPresenterImpl;
+import com.telvario.tpp.util.SpUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresenter> implements StatusAuthView {
+
+    EditText userId;
+
+    EditText userName;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492924;
+    }
+
+    @Override
+    protected void initPresenter() {
+        this.presenter = new StatusAuthPresenterImpl(this.owner, this);
+    }
+
+    /**
+     * Checks run in order and stop at the first failure: empty name, empty id, then an id that is
+     * not 18 characters or fails the g_2.i check. Only when all pass does it show the loading
+     * dialog and submit.
+     */
+    public void onViewClicked() {
+        if (this.userName.getText().length() == 0) {
+            showToast("请输入真实姓名");
+        } else if (this.userId.getText().length() == 0) {
+            showToast("请输入证件号码");
+        } else if (this.userId.getText().length() != 18 || !androidx.core.app.g_2.i(this.userId.getText().toString())) {
+            showToast("证件号码输入有误");
+        } else {
+            // These two results are discarded; the values actually sent are read again below.
+            this.userId.getText().toString();
+            this.userName.getText().toString();
+            this.loadingDialog.show();
+            BasePresenter basePresenter = this.presenter;
+            String spUserId = SpUtil.getString(context, "sp_user_id");
+            String realName = this.userName.getText().toString();
+            String idNumber = this.userId.getText().toString();
+            ((StatusAuthPresenterImpl) basePresenter).authenticate(spUserId, realName, idNumber);
+        }
+    }
+
+    @Override
+    public void requestUserInfo() {
+        BasePresenter basePresenter = this.presenter;
+        String spUserId = SpUtil.getString(context, "sp_user_id");
+        ((StatusAuthPresenterImpl) basePresenter).loadUserInfo(spUserId);
+    }
+
+    @Override
+    public void onAuthSuccess(UserInfoBean userInfoBean) {
+        MyApp.getInstance().setUserInfo(userInfoBean);
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
+        StatusAuthenticationActivity.this.startActivity(IdentityAuthenticationActivity.class);
+        StatusAuthenticationActivity.this.finish();
+    }
+}

@@ -1,0 +1,16 @@
+package com.telvario.tpp.mvp.view.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class WelcomeActivity_ViewBinding implements Unbinder {
+    /**
+     * The indicator must be an ImageView with this id, or binding fails.
+     */
+    public WelcomeActivity_ViewBinding(WelcomeActivity welcomeActivity, View view) {
+        welcomeActivity.spot = Utils.findRequiredViewAsType(view, 2131296739, "field 'spot'", ImageView.class);
+    }
+}
