@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                         // open and BarFragmentEvent carry the bar index and path on to the
                         // fragments.
                         viewPager.setCurrentItem(msg.getBar());
-                        EventBus.a().b(new BarFragmentEvent(msg.getBar(), msg.getPath()));
+                        EventBus.getDefault().post(new BarFragmentEvent(msg.getBar(), msg.getPath()));
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -311,8 +311,8 @@ public class MainActivity extends BaseActivity {
 
         androidx.core.app.g_2.d(this);
         checkPermissions();
-        if (!EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewPager =  findViewById(R.id.viewPager);
         tabLayout =  findViewById(R.id.tab);
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         });
         // The selected-tab icons differ from the initial icons set below for tabs 0, 1 and 4. Tabs
         // 2 and 3 use the same drawable in both places.
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Drawable topDrawable;
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
         // topDrawable carries over between iterations, so a tab index above 4 would reuse tab 4's
         // icon.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             //自定义tab
             switch (i) {
                 case 0: {
@@ -484,10 +484,10 @@ public class MainActivity extends BaseActivity {
      * place, which may be null.
      */
     private void loadPersonalInfo() {
-        io.reactivex.b_2 observable = MyOkHttpClient.getManagerInstance().getApiService()
+        io.reactivex.Flowable<PersonalCompleteBean> observable = MyOkHttpClient.getManagerInstance().getApiService()
                 .getPersonalComplete(SpUtil.getString(this, "sp_user_id"))
-                .a(RxUtil.rxSchedulerHelper())
-                .a(RxUtil.handleResult());
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult());
         DisposableSubscriber<PersonalCompleteBean> subscriber = new DisposableSubscriber<PersonalCompleteBean>() {
 
             @Override
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity {
 
             }
         };
-        observable.a((g.a.b_2) subscriber);
+        observable.subscribe(subscriber);
         // The subscriber is tracked so the composite can dispose of it. The composite is created
         // on first use.
         addDisposable(subscriber);
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity {
     }
 
     final boolean hasPermission(Context context, String permission) {
-        return androidx.core.content.a_2.a(context,
+        return androidx.core.content.ContextCompat.checkSelfPermission(context,
                 permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -540,13 +540,13 @@ public class MainActivity extends BaseActivity {
         builder1.show();
     }
 
-    private io.reactivex.disposables.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    protected void addDisposable(io.reactivex.disposables.b_2 subscription) {
+    protected void addDisposable(io.reactivex.disposables.Disposable subscription) {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.b(subscription);
+        compositeDisposable.add(subscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,7 +13,6 @@ import com.telvario.tpp.bean.UserInfoBean;
 import com.telvario.tpp.bean.VersionBean;
 
 import io.reactivex.Flowable;
-import io.reactivex.h;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/getEducationAcademicDegreeInfo?")
-    h<EducationAcademicBean> getEducationAcademicDegreeInfo(@Field("userId") String userId);
+    Flowable<EducationAcademicBean> getEducationAcademicDegreeInfo(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/getPersonalInfo")

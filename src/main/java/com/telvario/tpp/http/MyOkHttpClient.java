@@ -55,13 +55,13 @@ public class MyOkHttpClient {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 设置超时时间
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(15, TimeUnit.SECONDS);
-        builder.a(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
-        builder.a(loggingInterceptor);
-        builder.b(new TokenHeaderInterceptor());
+        builder.addInterceptor(loggingInterceptor);
+        builder.addNetworkInterceptor(new TokenHeaderInterceptor());
 
         return builder.build();
     }
@@ -84,7 +84,7 @@ public class MyOkHttpClient {
                 //把token交给header
                 RealInterceptorChain chain_new=(RealInterceptorChain)chain;
                 Request.Builder builder = chain_new.request().newBuilder();
-                builder.b("X-AUTH-TOKEN", token);
+                builder.header("X-AUTH-TOKEN", token);
 
                 return chain_new.proceed(builder.build());
             }
@@ -98,8 +98,8 @@ public class MyOkHttpClient {
         gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         gsonBuilder.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory());
         // 为int类型解决值为 "" 时 解析失败的问题
-        gsonBuilder.a(Integer.class, new IntegerDefaultAdapter());
-        gsonBuilder.a(int.class, new IntegerDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(Integer.class, new IntegerDefaultAdapter());
+        gsonBuilder.registerTypeAdapter(int.class, new IntegerDefaultAdapter());
         return gsonBuilder.create();
     }
 
@@ -109,7 +109,7 @@ public class MyOkHttpClient {
         Retrofit.Builder builderRetrofit = new Retrofit.Builder();
 
         builderRetrofit.baseUrl("http://portal.example/tppapi/gxapp/");
-        builderRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builderRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofit.addConverterFactory(GsonConverterFactory.create(buildGson()));
 
         builderRetrofit.client(getOkHttpClient());
@@ -120,7 +120,7 @@ public class MyOkHttpClient {
         Retrofit.Builder builderRetrofitUpdate = new Retrofit.Builder();
 
         builderRetrofitUpdate.baseUrl("http://update.example/yyzxpt/");
-        builderRetrofitUpdate.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builderRetrofitUpdate.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofitUpdate.addConverterFactory(GsonConverterFactory.create(buildGson()));
         builderRetrofitUpdate.client(getOkHttpClient());
 

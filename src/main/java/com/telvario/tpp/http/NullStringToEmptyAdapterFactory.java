@@ -14,7 +14,7 @@ public class NullStringToEmptyAdapterFactory implements TypeAdapterFactory  {
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
 
-        Class<T> rawType = (Class<T>) type.a();
+        Class<T> rawType = (Class<T>) type.getRawType();
         if (rawType != String.class) {
             return null;
         }

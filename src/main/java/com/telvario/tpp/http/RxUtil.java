@@ -80,7 +80,7 @@ public class RxUtil {
         return new FlowableTransformer<HttpResult<T>, T>() {
             @Override
             public Flowable<T> apply(Flowable<HttpResult<T>> upstream) {
-                return upstream.a(new Function<HttpResult<T>, Flowable<T>>() {
+                return upstream.flatMap(new Function<HttpResult<T>, Flowable<T>>() {
                     @Override                 //事件处理
                     public Flowable<T> apply(HttpResult<T> tHttpResult) {
                         if (tHttpResult == null) { //无相应数据
@@ -105,7 +105,7 @@ public class RxUtil {
                                                 ((DialogFragment) dialog).dismiss();
                                                 MyApp.getInstance().logout();
                                                 MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class));
-                                                EventBus.a().b(new RefreshInfoEvent("okhttp"));
+                                                EventBus.getDefault().post(new RefreshInfoEvent("okhttp"));
                                             }
                                         });
                                     }
@@ -139,7 +139,7 @@ public class RxUtil {
         return new FlowableTransformer<HttpResult<T>, Optional<T>>() {
             @Override
             public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
-                return upstream.a(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
+                return upstream.flatMap(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
                     @Override
                     public Flowable<Optional<T>> apply(HttpResult<T> tHttpResult) {
                         if (tHttpResult == null) {
@@ -164,7 +164,7 @@ public class RxUtil {
                                                 ((DialogFragment) dialog).dismiss();
                                                 MyApp.getInstance().logout();
                                                 MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class));
-                                                EventBus.a().b(new RefreshInfoEvent("okhttp"));
+                                                EventBus.getDefault().post(new RefreshInfoEvent("okhttp"));
                                             }
                                         });
                                     }
@@ -195,8 +195,8 @@ public class RxUtil {
         return new FlowableTransformer<T, T>() {
             @Override
             public Flowable<T> apply(Flowable<T> upstream) {
-                return upstream.b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

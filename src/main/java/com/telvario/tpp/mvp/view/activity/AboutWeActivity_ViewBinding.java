@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.telvario.tpp.R;
 
@@ -13,14 +13,14 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
      * tvVersion is required; a missing view makes the binding throw with the quoted field name.
      */
     public AboutWeActivity_ViewBinding(AboutWeActivity target, View source) {
-        target.tvVersion = c_2.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         // The same view is looked up, checked as a TextView and given its click listener.
-        View view = c_2.a(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-        TextView tvAgreement = c_2.a(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
+        TextView tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
         view.setOnClickListener(new AboutWeAgreementClickListener(this, target));
         // Reuses the local view variable for the privacy link.
-        view = c_2.a(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-        TextView tvPrivacy = c_2.a(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+        TextView tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
         view.setOnClickListener(new AboutWePrivacyClickListener(this, target));
     }
 }

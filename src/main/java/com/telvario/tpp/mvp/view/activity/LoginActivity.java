@@ -256,7 +256,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
         startActivity(new Intent(this, MainActivity.class));
         // Posted after MainActivity is started, so listeners refresh with the new user info saved
         // just above.
-        EventBus.a().b(new RefreshInfoEvent(""));
+        EventBus.getDefault().post(new RefreshInfoEvent(""));
     }
 
     /**************监听器**************/

@@ -23,7 +23,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // findRequiredView is used for the views that get click listeners. login and back are
         // looked up only for their listeners and are not stored on the target.
         view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onViewClicked'");
-        Button login = Utils.a(view, R.id.login, "field 'login'", Button.class);
+        Button login = Utils.castView(view, R.id.login, "field 'login'", Button.class);
         // DebouncingOnClickListener drops rapid repeat taps, which guards submit against
         // double-firing.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.getcheckcode, "field 'getcheckcode' and method 'onViewClicked'");
-        target.getcheckcode = Utils.a(view, R.id.getcheckcode, "field 'getcheckcode'", TextView.class);
+        target.getcheckcode = Utils.castView(view, R.id.getcheckcode, "field 'getcheckcode'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,10 +42,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         // The editors and the layout get no click handler, so they are only assigned to target
         // fields.
-        target.accountEditor = Utils.b(source, R.id.account_editor, "field 'accountEditor'", ClearEditText.class);
-        target.pswEditor = Utils.b(source, R.id.psw_editor, "field 'pswEditor'", EditText.class);
+        target.accountEditor = Utils.findRequiredViewAsType(source, R.id.account_editor, "field 'accountEditor'", ClearEditText.class);
+        target.pswEditor = Utils.findRequiredViewAsType(source, R.id.psw_editor, "field 'pswEditor'", EditText.class);
         view = Utils.findRequiredView(source, R.id.person_reg, "field 'personReg' and method 'onViewClicked'");
-        target.personReg = Utils.a(view, R.id.person_reg, "field 'personReg'", TextView.class);
+        target.personReg = Utils.castView(view, R.id.person_reg, "field 'personReg'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,16 +53,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.person_private, "field 'personPrivate' and method 'onViewClicked'");
-        target.personPrivate = Utils.a(view, R.id.person_private, "field 'personPrivate'", TextView.class);
+        target.personPrivate = Utils.castView(view, R.id.person_private, "field 'personPrivate'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.getCheckCodeLayout = Utils.b(source, R.id.getcheckcode_layout, "field 'getCheckCodeLayout'", LinearLayout.class);
+        target.getCheckCodeLayout = Utils.findRequiredViewAsType(source, R.id.getcheckcode_layout, "field 'getCheckCodeLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        ImageView back = Utils.a(view, R.id.back, "field 'back'", ImageView.class);
+        ImageView back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

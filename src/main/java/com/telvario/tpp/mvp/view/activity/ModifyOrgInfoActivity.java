@@ -157,7 +157,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
         showSuccessDialog();
         // Other screens refresh their organisation lists. The dialog's OK button closes this
         // screen.
-        EventBus.a().b(new RefreshOrgListEvent());
+        EventBus.getDefault().post(new RefreshOrgListEvent());
     }
 
     public void onViewClicked(View view) {

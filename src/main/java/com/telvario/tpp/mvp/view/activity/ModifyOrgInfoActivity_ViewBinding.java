@@ -16,13 +16,13 @@ import com.telvario.tpp.widget.ClearEditText;
  */
 public class ModifyOrgInfoActivity_ViewBinding implements Unbinder {
   public ModifyOrgInfoActivity_ViewBinding(final ModifyOrgInfoActivity target, View source) {
-    target.editOrgName = Utils.b(source, R.id.edit_org_name, "field 'editOrgName'", ClearEditText.class);
-    target.editOrgCode = Utils.b(source, R.id.edit_org_code, "field 'editOrgCode'", EditText.class);
+    target.editOrgName = Utils.findRequiredViewAsType(source, R.id.edit_org_name, "field 'editOrgName'", ClearEditText.class);
+    target.editOrgCode = Utils.findRequiredViewAsType(source, R.id.edit_org_code, "field 'editOrgCode'", EditText.class);
     View _closestSuperViewCallback;
     // The register button is looked up only to attach its debounced listener, and the local is
     // unused.
     _closestSuperViewCallback = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onViewClicked'");
-    Button register = Utils.a(_closestSuperViewCallback, R.id.register, "field 'register'", Button.class);
+    Button register = Utils.castView(_closestSuperViewCallback, R.id.register, "field 'register'", Button.class);
     _closestSuperViewCallback.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -92,7 +92,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
     @Override
     public void onUploadSuccess() {
-        EventBus.a().b(new RefreshOrgListEvent());
+        EventBus.getDefault().post(new RefreshOrgListEvent());
         // Shows the locally cropped image after the upload succeeds, instead of reloading it from
         // the server.
         androidx.core.app.g_2.a(context, selectedImage.getCutPath(), 2131623977, logo);
@@ -109,8 +109,8 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
         // Registers only if not already registered. A sticky OrgInformationEvent is delivered on
         // registration and sets orgId.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ((OrgAuthenticationPresenterImpl) presenter).getOrgDetail(orgId, SpUtil.getString(context, "sp_user_id"));
     }
@@ -133,11 +133,11 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
                         File file = new File(selectedImage.getCutPath());
                         // 创建 RequestBody，用于封装构建RequestBody
-                        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
                         // 创建 RequestBody，用于封装请求RequestBody
-                        RequestBody fileType = RequestBody.create(MediaType.a("multipart/form-data"), "orginfoPortrait");
-                        RequestBody token = RequestBody.create(MediaType.a("multipart/form-data"), requestToken);
+                        RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), "orginfoPortrait");
+                        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), requestToken);
                         // MultipartBody.Part，这里的partName是用file
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName() + ".jpg", requestFile);
                         ((OrgAuthenticationPresenterImpl) presenter).uploadFile(fileType, token, body);
@@ -214,8 +214,8 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
 
         if (!TextUtils.isEmpty(event.bean.orginfoPortraitUrl)) {
-            RequestBuilder<Drawable> requestBuilder = Glide.b(context).a(event.bean.orginfoPortraitUrl);
-            requestBuilder.apply(new RequestOptions().a(2131623977).b(2131623977));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(event.bean.orginfoPortraitUrl);
+            requestBuilder.apply(new RequestOptions().placeholder(2131623977).error(2131623977));
             requestBuilder.into(logo);
         }
         // orgId is set last. Later detail requests and uploads use this id.

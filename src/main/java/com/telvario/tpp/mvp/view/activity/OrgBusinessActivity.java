@@ -125,9 +125,9 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                 // "/x/a.jpg" becomes "/x/a.jpg.jpg".
                 File file = new File(photoPath);
                 //包装成RequestBody
-                RequestBody body2 = RequestBody.create(MediaType.a("multipart/form-data"), file);
-                RequestBody type = RequestBody.create(MediaType.a("multipart/form-data"), "businessLicense");
-                RequestBody randomId_body = RequestBody.create(MediaType.a("multipart/form-data"), randomId);
+                RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "businessLicense");
+                RequestBody randomId_body = RequestBody.create(MediaType.parse("multipart/form-data"), randomId);
 
                 //包装成Multipart提交序列数据
                 MultipartBody.Part part_file = MultipartBody.Part.createFormData("file", photoPath + ".jpg", body2);
@@ -178,7 +178,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
         dismissDialog();
         showSuccessDialog();
         // Posts a refresh event so that subscribed organisation lists reload after submission.
-        EventBus.getDefault().b(new RefreshOrgListEvent());
+        EventBus.getDefault().post(new RefreshOrgListEvent());
     }
 
     /**

@@ -52,7 +52,7 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
     protected void onDestroy() {
         // Unregister before teardown so the bus stops delivering refresh events to a destroyed
         // activity.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -112,8 +112,8 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
         // getExtras() is assumed non-null; starting this screen without extras throws here.
         isManager = bundle.getBoolean("isManager");
         // Guarding the register call avoids registering twice if initDialog runs again.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The arrow drawable hints that a row is editable, so it is only shown to managers,
         // matching the isManager checks in onViewClicked.

@@ -17,14 +17,14 @@ public class OrgSilverCapitalActivity_ViewBinding implements Unbinder {
         super();
         // Each row is looked up as a plain View first so the same instance gets both the typed
         // field and the click listener routing to onViewClicked.
-        View openingBankView = butterknife.a.c_2.a(view, R.id.opening_bank, "field 'openingBank' and method 'onViewClicked'");
-        orgSilverCapitalActivity.openingBank = butterknife.a.c_2.a(openingBankView, R.id.opening_bank, "field 'openingBank'", TextView.class);
+        View openingBankView = butterknife.internal.Utils.findRequiredView(view, R.id.opening_bank, "field 'openingBank' and method 'onViewClicked'");
+        orgSilverCapitalActivity.openingBank = butterknife.internal.Utils.castView(openingBankView, R.id.opening_bank, "field 'openingBank'", TextView.class);
         openingBankView.setOnClickListener(new OpeningBankClickListener(this, orgSilverCapitalActivity));
-        View accountNumberView = butterknife.a.c_2.a(view, R.id.account_number, "field 'accountNumber' and method 'onViewClicked'");
-        orgSilverCapitalActivity.accountNumber = butterknife.a.c_2.a(accountNumberView, R.id.account_number, "field 'accountNumber'", TextView.class);
+        View accountNumberView = butterknife.internal.Utils.findRequiredView(view, R.id.account_number, "field 'accountNumber' and method 'onViewClicked'");
+        orgSilverCapitalActivity.accountNumber = butterknife.internal.Utils.castView(accountNumberView, R.id.account_number, "field 'accountNumber'", TextView.class);
         accountNumberView.setOnClickListener(new AccountNumberClickListener(this, orgSilverCapitalActivity));
-        View registeredCapitalView = butterknife.a.c_2.a(view, R.id.registered_capital, "field 'registeredCapital' and method 'onViewClicked'");
-        orgSilverCapitalActivity.registeredCapital = butterknife.a.c_2.a(registeredCapitalView, R.id.registered_capital, "field 'registeredCapital'", TextView.class);
+        View registeredCapitalView = butterknife.internal.Utils.findRequiredView(view, R.id.registered_capital, "field 'registeredCapital' and method 'onViewClicked'");
+        orgSilverCapitalActivity.registeredCapital = butterknife.internal.Utils.castView(registeredCapitalView, R.id.registered_capital, "field 'registeredCapital'", TextView.class);
         registeredCapitalView.setOnClickListener(new RegisteredCapitalClickListener(this, orgSilverCapitalActivity));
     }
 

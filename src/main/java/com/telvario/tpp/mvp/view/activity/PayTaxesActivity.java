@@ -44,14 +44,14 @@ public class PayTaxesActivity extends BaseActivity<PayTaxesPresenter> implements
     @Override
     public void onSaveSuccess() {
         //        成功之后重新加载数据
-        EventBus.getDefault().b(new RefrushOrgTaxesEvent());
+        EventBus.getDefault().post(new RefrushOrgTaxesEvent());
         finish();
     }
 
     @Override
     public void onSaveComplete() {
         //        成功之后重新加载数据
-        EventBus.getDefault().b(new RefrushOrgTaxesEvent());
+        EventBus.getDefault().post(new RefrushOrgTaxesEvent());
         finish();
     }
 

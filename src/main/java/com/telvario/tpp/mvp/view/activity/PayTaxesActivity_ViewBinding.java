@@ -19,10 +19,10 @@ public class PayTaxesActivity_ViewBinding implements Unbinder {
         super();
         // These two views are bound without a click handler; only the completion button is
         // clickable.
-        payTaxesActivity.payTaxesType = butterknife.a.c_2.b(view, R.id.pay_taxes_type, "field 'payTaxesType'", RecyclerView.class);
-        payTaxesActivity.dutyParagraph = butterknife.a.c_2.b(view, R.id.duty_paragraph, "field 'dutyParagraph'", EditText.class);
-        View completionView = butterknife.a.c_2.a(view, R.id.completion, "field 'completion' and method 'onViewClicked'");
-        payTaxesActivity.completion = butterknife.a.c_2.a(completionView, R.id.completion, "field 'completion'", AppCompatButton.class);
+        payTaxesActivity.payTaxesType = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.pay_taxes_type, "field 'payTaxesType'", RecyclerView.class);
+        payTaxesActivity.dutyParagraph = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.duty_paragraph, "field 'dutyParagraph'", EditText.class);
+        View completionView = butterknife.internal.Utils.findRequiredView(view, R.id.completion, "field 'completion' and method 'onViewClicked'");
+        payTaxesActivity.completion = butterknife.internal.Utils.castView(completionView, R.id.completion, "field 'completion'", AppCompatButton.class);
         completionView.setOnClickListener(new CompletionClickListener(this, payTaxesActivity));
     }
 

@@ -124,7 +124,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         }
         academicDegree.setEnabled(!"专科".equals(userInfo1.education));
         academicDegree.setText("专科".equals(userInfo1.education) ? "" : userInfo1.academicDegree);
-        EventBus.getDefault().b(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
         // PersonalCompleteEvent is posted when every required field is filled; the two checks
         // below post it again when category or degree is empty.
         if (TextUtils.isEmpty(userInfo1.realName) || TextUtils.isEmpty(userInfo1.idNumber) || TextUtils.isEmpty(userInfo1.telephoneNum)
@@ -133,13 +133,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 || TextUtils.isEmpty(userInfo1.orgName)) {
 
         } else {
-            EventBus.getDefault().b(new PersonalCompleteEvent());
+            EventBus.getDefault().post(new PersonalCompleteEvent());
         }
         if (TextUtils.isEmpty(userInfo1.category) || userInfo1.category.equals("")) {
-            EventBus.getDefault().b(new PersonalCompleteEvent());
+            EventBus.getDefault().post(new PersonalCompleteEvent());
         }
         if (TextUtils.isEmpty(userInfo1.academicDegree) || userInfo1.academicDegree.equals("")) {
-            EventBus.getDefault().b(new PersonalCompleteEvent());
+            EventBus.getDefault().post(new PersonalCompleteEvent());
         }
         // "01" means the ID card was uploaded, so name and ID number become read-only; otherwise
         // they get arrows to show they are editable.
@@ -163,7 +163,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -172,32 +172,32 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
             case R.id.user_name:
                 // Posted sticky so the editor receives the value even though it subscribes after
                 // this screen starts it.
-                EventBus.getDefault().c(new EditUserInfoEvent(userNameType, userName.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(userNameType, userName.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.id_number:
-                EventBus.getDefault().c(new EditUserInfoEvent(idNumberType, idNumber.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(idNumberType, idNumber.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.email:
-                EventBus.getDefault().c(new EditUserInfoEvent(emailType, email.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(emailType, email.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.effective_date:
-                EventBus.getDefault().c(new EditUserInfoEvent(effectiveDateType, effectiveDate.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(effectiveDateType, effectiveDate.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.mCompany:
-                EventBus.getDefault().c(new EditUserInfoEvent(companyType, mCompany.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(companyType, mCompany.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.education:
-                EventBus.getDefault().c(new EditUserInfoEvent(educationType, education.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(educationType, education.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.academic_degree:
                 if (userInfo != null && userInfo.education != null && !userInfo.education.equals("")) {
-                    EventBus.getDefault().c(new EditUserInfoEvent(academicDegreeType, academicDegree.getText().toString(), "", ""));
+                    EventBus.getDefault().postSticky(new EditUserInfoEvent(academicDegreeType, academicDegree.getText().toString(), "", ""));
                     startActivity4(EditUserInfoActivity.class);
                 } else {
                     showToast("请先选择学历！");
@@ -205,14 +205,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
                 break;
             case R.id.mMajor:
-                EventBus.getDefault().c(new EditUserInfoEvent(majorType, mMajor.getText().toString(), "", ""));
+                EventBus.getDefault().postSticky(new EditUserInfoEvent(majorType, mMajor.getText().toString(), "", ""));
                 startActivity4(EditUserInfoActivity.class);
                 break;
             case R.id.mCategory:
                 if (userInfo != null && userInfo.education != null && !userInfo.education.equals("")) {
                     // Category also sends the current education, since category editing depends on
                     // it.
-                    EventBus.getDefault().c(new EditUserInfoEvent(categoryType, mCategory.getText().toString(), education.getText().toString(), ""));
+                    EventBus.getDefault().postSticky(new EditUserInfoEvent(categoryType, mCategory.getText().toString(), education.getText().toString(), ""));
                     startActivity4(EditUserInfoActivity.class);
                 } else {
                     showToast("请先选择学历！");
@@ -271,8 +271,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     @Override
     public void initDialog() {
         // Guarded to avoid registering twice; unregistered in onDestroy.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // A red asterisk before each label marks the field as required.
         tvName.setText(Html.fromHtml("<font color='#ff0000'>*</font><font color='#333333'>姓&emsp;&emsp;名:</font>"));
