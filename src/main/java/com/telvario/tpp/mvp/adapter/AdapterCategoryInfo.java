@@ -11,6 +11,8 @@ import com.telvario.tpp.R;
 import com.telvario.tpp.bean.UserInfoBean;
 import com.telvario.tpp.framework.presenter.PersonInfoPresenterImpl;
 
+import java.util.List;
+
 /**
  * Lists certificate rows, each with a delete icon that is shown only when the item's isVisibility
  * flag is set.
@@ -40,5 +42,10 @@ public class AdapterCategoryInfo extends BaseQuickAdapter<UserInfoBean.UserCerti
     protected AdapterCategoryInfo() {
         // Layout id 0 is passed to the parent constructor here.
         super(0);
+    }
+
+    protected AdapterCategoryInfo(int layoutResId, List<UserInfoBean.UserCertificateListBean> data, PersonInfoPresenterImpl presenter) {
+        super(layoutResId, data);
+        this.presenter = presenter;
     }
 }

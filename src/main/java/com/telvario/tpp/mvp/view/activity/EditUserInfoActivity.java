@@ -281,6 +281,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedIndex = position;
+                    completion.setEnabled(true);
 					adapterUserInfo.setSelectedPosition(position);
 					adapterUserInfo.notifyDataSetChanged();
                 }
@@ -302,6 +303,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedIndex = position;
+                    completion.setEnabled(true);
 					adapterUserInfo.setSelectedPosition(position);
 					adapterUserInfo.notifyDataSetChanged();
                 }
@@ -387,6 +389,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedIndex = position;
+                    completion.setEnabled(true);
 					adapterUserInfo.setSelectedPosition(position);
 					adapterUserInfo.notifyDataSetChanged();
                 }
@@ -400,8 +403,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 
 	@Override
     public void initDialog() {
-        // Starts disabled; the text watcher below turns it on. Types 1, 3, 4 and 9 never use the
-        // text box, so their button stays disabled unless the text box emits.
+        // Starts disabled; the text watcher below turns it on, and for types 1, 3, 4 and 9 picking
+        // a date or a row does.
         completion.setEnabled(false);
         //未注册时才注册
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -412,6 +415,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 			public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Picked dates are shown as yyyy-MM-dd, e.g. 2024-03-05, and sent in that form.
                 effectiveData.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                completion.setEnabled(true);
             }
 		});
 		pickerBuilder.setLineSpacingMultiplier(2.3f);
