@@ -433,7 +433,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         private ProgressDialog progressDialog;
         private CaptureSignActivity activity = null;
 
-        private CaptureTask() {
+        CaptureTask() {
             activity = CaptureSignActivity.this;
         }
 

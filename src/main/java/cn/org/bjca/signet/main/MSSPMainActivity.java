@@ -11,6 +11,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -616,6 +617,44 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     public final void loadEnterprisePage() {
         String url = SignetConfig.getValue("MSSP_ENTERPRISE_URL");
         this.webView.post(new EnterprisePageRunnable(this, url));
+    }
+
+    /**
+     * The pages' one way in ("signet" in the page): each button names the step to take.
+     */
+    @JavascriptInterface
+    public void invoke(final String action) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (action) {
+                    case "registerUser":
+                        registerUser();
+                        break;
+                    case "registerEnterpriseUser":
+                        registerEnterpriseUser();
+                        break;
+                    case "loadOldUserPage":
+                        loadOldUserPage();
+                        break;
+                    case "loadEnterprisePage":
+                        loadEnterprisePage();
+                        break;
+                    case "captureSign":
+                        captureSign();
+                        break;
+                    case "captureIdCard":
+                        captureIdCard();
+                        break;
+                    case "returnSuccess":
+                        returnSuccess(requestCode);
+                        break;
+                    case "cancelRequest":
+                        cancelRequest();
+                        break;
+                }
+            }
+        });
     }
 
     @Override

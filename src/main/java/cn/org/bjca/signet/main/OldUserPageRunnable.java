@@ -1,0 +1,19 @@
+package cn.org.bjca.signet.main;
+
+/**
+ * Opens the registration page of a person.
+ */
+class OldUserPageRunnable implements Runnable {
+    private final MSSPMainActivity activity;
+    private final String url;
+
+    OldUserPageRunnable(MSSPMainActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        activity.webView.loadUrl(url);
+    }
+}

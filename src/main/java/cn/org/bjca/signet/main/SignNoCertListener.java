@@ -1,0 +1,19 @@
+package cn.org.bjca.signet.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Button of the "no local certificate" notice of a signing request: ends it with 2009.
+ */
+class SignNoCertListener implements DialogInterface.OnClickListener {
+    private final MSSPMainActivity activity;
+
+    SignNoCertListener(MSSPMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        new MsspResultHelper(activity).notifyError("2009", activity.requestCode);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.org.bjca.signet.helper.bean;
+
+/**
+ * Stand-in for the SDK's registration data of an enterprise.
+ */
+public class EnterpriseInfo {
+}

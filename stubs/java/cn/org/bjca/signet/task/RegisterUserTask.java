@@ -1,0 +1,33 @@
+package cn.org.bjca.signet.task;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import java.util.UUID;
+
+import cn.org.bjca.signet.helper.bean.EnterpriseInfo;
+import cn.org.bjca.signet.helper.bean.UserInfo;
+
+/**
+ * Stand-in for the SDK's registration task: registers and activates a new account on this
+ * device at once (enterprise accounts start with "ENA_").
+ */
+public class RegisterUserTask extends HostTask {
+    private final EnterpriseInfo enterpriseInfo;
+
+    public RegisterUserTask(Activity activity, WebView webView, UserInfo userInfo, int requestCode) {
+        this(activity, webView, userInfo, null, requestCode);
+    }
+
+    public RegisterUserTask(Activity activity, WebView webView, UserInfo userInfo,
+                            EnterpriseInfo enterpriseInfo, int requestCode) {
+        super(activity, requestCode);
+        this.enterpriseInfo = enterpriseInfo;
+    }
+
+    @Override
+    protected void onPostExecute(Void unused) {
+        ActivateTask.activate(activity, (enterpriseInfo != null ? "ENA_" : "") + UUID.randomUUID());
+        host().returnSuccess(requestCode);
+    }
+}
