@@ -1,7 +1,5 @@
 package cn.org.bjca.signet.main;
 
-import org.json.JSONObject;
-
 /**
  * Hands the page the stored handwritten signature (a data: URL) through its callback.
  */
@@ -18,6 +16,6 @@ class RevertScreenRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.webView.loadUrl("javascript:" + callbackName + "(" + JSONObject.quote(dataUrl) + ")");
+        activity.webView.loadUrl("javascript:" + callbackName + "('" + dataUrl + "')");
     }
 }
