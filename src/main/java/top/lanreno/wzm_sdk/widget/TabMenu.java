@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -205,7 +206,7 @@ public class TabMenu extends LinearLayout {
     }
 
     public interface OnMenuItemClickListener {
-
+        void onMenuItemClick(View item, int position);
     }
 
     /**
