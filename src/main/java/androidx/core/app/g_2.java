@@ -1,0 +1,108 @@
+package androidx.core.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.UUID;
+
+/**
+ * The app's merged static helpers (not part of androidx): status bar, network, ids, ID numbers,
+ * image loading and logging.
+ */
+public class g_2 {
+
+    // ---- app members ----
+
+    /** Transparent status bar; the content (a TitleBar padded by c(Context)) is drawn beneath it. */
+    public static void d(Activity activity) {
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** Whether a network connection is available. */
+    public static boolean d(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Status bar height in pixels. */
+    public static int c(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** A random unique id (32 hex characters). */
+    public static String c() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Whether the text is a valid 18-character ID number (pattern and check character). */
+    public static boolean i(String idNumber) {
+        if (idNumber == null || !idNumber.matches("^[1-9]\\d{5}(18|19|20)\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        String checks = "10X98765432";
+        int sum = 0;
+        for (int k = 0; k < 17; k++) {
+            sum += (idNumber.charAt(k) - '0') * weights[k];
+        }
+        return checks.charAt(sum % 11) == Character.toUpperCase(idNumber.charAt(17));
+    }
+
+    /** The ID number for display: the first 3 and last 4 characters, stars between. */
+    public static String f(String idNumber) {
+        if (TextUtils.isEmpty(idNumber) || idNumber.length() < 8) {
+            return idNumber == null ? "" : idNumber;
+        }
+        StringBuilder masked = new StringBuilder(idNumber.substring(0, 3));
+        for (int k = 3; k < idNumber.length() - 4; k++) {
+            masked.append('*');
+        }
+        return masked.append(idNumber.substring(idNumber.length() - 4)).toString();
+    }
+
+    /** Loads an image (url or file path) into the view, cut to a circle of w x h pixels. */
+    public static void a(Context context, String url, int placeholder, ImageView view, int w, int h) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(placeholder).error(placeholder).override(w, h).circleCrop())
+                .into(view);
+    }
+
+    /** Loads an image (url or file path) into the view. */
+    public static void a(Context context, String url, int placeholder, ImageView view) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(view);
+    }
+
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Decodes an image file, scaled down so that its longer side is at most 1280 pixels. */
+    public static Bitmap e(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sample > 1280) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvario.tpp.bean;
+
+/**
+ * The face check has passed.
+ */
+public class RefreshFaceEvent {
+}

@@ -1,0 +1,11 @@
+package com.telvario.tpp.bean;
+
+/**
+ * The newest version of the app on the update server.
+ */
+public class VersionBean {
+    public String version;
+    public String downloadUrl;
+    public String fileName;
+    public boolean isForceUpdate;
+}
