@@ -33,6 +33,16 @@ public class MyOkHttpClient {
     private Retrofit mRetrotitUpdate;
 
     private static MyOkHttpClient manager;
+    // Settings that point the two base URLs at another server: tpp.api.url and tpp.update.url, or setBaseUrls
+    private static String apiUrl = System.getProperty("tpp.api.url");
+    private static String updateUrl = System.getProperty("tpp.update.url");
+
+    public static synchronized void setBaseUrls(String api, String update) {
+        apiUrl = api;
+        updateUrl = update;
+        manager = null;
+    }
+
     //单例
     private MyOkHttpClient() {
         init();
@@ -109,6 +119,7 @@ public class MyOkHttpClient {
         Retrofit.Builder builderRetrofit = new Retrofit.Builder();
 
         builderRetrofit.baseUrl("http://portal.example/tppapi/gxapp/");
+        if (apiUrl != null) builderRetrofit.baseUrl(apiUrl);
         builderRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofit.addConverterFactory(GsonConverterFactory.create(buildGson()));
 
@@ -120,6 +131,7 @@ public class MyOkHttpClient {
         Retrofit.Builder builderRetrofitUpdate = new Retrofit.Builder();
 
         builderRetrofitUpdate.baseUrl("http://update.example/yyzxpt/");
+        if (updateUrl != null) builderRetrofitUpdate.baseUrl(updateUrl);
         builderRetrofitUpdate.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofitUpdate.addConverterFactory(GsonConverterFactory.create(buildGson()));
         builderRetrofitUpdate.client(getOkHttpClient());

@@ -39,9 +39,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
     protected LoadingDialog loadingDialog;
 
     /**
-     * Subclasses must assign presenter here; initParams throws if it is still null afterwards.
+     * Subclasses must assign presenter here (or in initPresenter, which runs first); initParams
+     * throws if it is still null afterwards.
      */
-    protected abstract void initPresenter2();
+    protected void initPresenter2() { }
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
