@@ -23,4 +23,8 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
         TextView tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
         view.setOnClickListener(new AboutWePrivacyClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

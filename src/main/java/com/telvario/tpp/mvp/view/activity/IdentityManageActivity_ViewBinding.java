@@ -39,4 +39,7 @@ public class IdentityManageActivity_ViewBinding implements Unbinder {
         target.textFace = Utils.findRequiredViewAsType(source, R.id.text_face, "field 'textFace'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

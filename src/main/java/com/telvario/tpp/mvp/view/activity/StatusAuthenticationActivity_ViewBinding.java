@@ -19,4 +19,8 @@ public class StatusAuthenticationActivity_ViewBinding implements Unbinder {
         Button keepUserInfoButton = Utils.castView(keepUserInfoView, 2131296538, "field 'keepUserInfo'", Button.class);
         keepUserInfoView.setOnClickListener(new StatusAuthKeepClickListener(this, statusAuthenticationActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

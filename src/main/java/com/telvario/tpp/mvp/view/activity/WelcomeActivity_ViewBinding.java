@@ -13,4 +13,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity welcomeActivity, View view) {
         welcomeActivity.spot = Utils.findRequiredViewAsType(view, 2131296739, "field 'spot'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

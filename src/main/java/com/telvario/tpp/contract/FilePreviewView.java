@@ -1,0 +1,7 @@
+package com.telvario.tpp.contract;
+
+/**
+ * The screens that show documents.
+ */
+public interface FilePreviewView {
+}
