@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telvario.tpp.R;
+
 /**
- * A screen's title bar: a back button on the left, the title (android:text in XML, or setTitle)
+ * A screen's title bar: a back button on the left, the title (app:title in XML, or setTitle)
  * and a right button and image that screens show when they need them.
  */
 public class TitleBar extends RelativeLayout {
@@ -55,7 +57,7 @@ public class TitleBar extends RelativeLayout {
         lp.addRule(CENTER_VERTICAL);
         addView(rightImageView, lp);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.title});
             titleView.setText(a.getText(0));
             a.recycle();
         }

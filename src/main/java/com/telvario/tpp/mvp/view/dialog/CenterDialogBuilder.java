@@ -6,14 +6,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +45,7 @@ public class CenterDialogBuilder extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = builder.layout != 0 ? inflater.inflate(builder.layout, container, false) : photoSources();
+        View view = inflater.inflate(builder.layout != 0 ? builder.layout : R.layout.dialog_photo_source, container, false);
         if (builder.createViewListener != null) {
             builder.createViewListener.focus(this, view.findViewById(R.id.tv_dialog_desc),
                     view.findViewById(R.id.btn_dialog_cancel), view.findViewById(R.id.btn_dialog_ok));
@@ -59,35 +56,12 @@ public class CenterDialogBuilder extends DialogFragment {
         return view;
     }
 
-    private View photoSources() {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.WHITE);
-        layout.addView(choice(R.id.action_take_photo, "拍照"));
-        layout.addView(choice(R.id.action_select_gallery, "从相册选择"));
-        layout.addView(choice(R.id.tv_cancel, "取消"));
-        return layout;
-    }
-
-    private TextView choice(int id, String text) {
-        TextView view = new TextView(getContext());
-        view.setId(id);
-        view.setText(text);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        view.setTextColor(id == R.id.tv_cancel ? Color.GRAY : Color.BLACK);
-        view.setGravity(Gravity.CENTER);
-        int pad = Math.round(14 * getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        view.setClickable(true);
-        return view;
-    }
-
     /** Every clickable view with an id reports its click, then the dialog closes. */
     private void wireClicks(View view) {
         if (view.getId() != View.NO_ID && view.isClickable()) {
             view.setOnClickListener(v -> {
                 int id = v.getId();
-                boolean cancel = id == R.id.tv_cancel || id == R.id.btn_dialog_cancel;
+                boolean cancel = id == R.id.tv_cancel || id == R.id.btn_dialog_cancel || id == R.id.left;
                 if (builder.dialogListener != null) {
                     builder.dialogListener.onClick(getDialog(), id);
                 }
