@@ -17,7 +17,7 @@ public class CertificateAdapter extends AdapterCategoryInfo {
 
     public CertificateAdapter(Context context, List<UserInfoBean.UserCertificateListBean> data,
                               PersonInfoPresenterImpl presenter) {
-        super(R.layout.item_certificate, data == null ? new ArrayList<>() : data, presenter);
+        super(R.layout.item_category_info, data == null ? new ArrayList<>() : data, presenter);
     }
 
     public void setEditMode(boolean editMode) {

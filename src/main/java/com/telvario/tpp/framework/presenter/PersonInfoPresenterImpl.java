@@ -30,8 +30,8 @@ public class PersonInfoPresenterImpl implements PersonInfoPresenter, PresenterLi
     @Override
     public void loadUserInfo(String userId) {
         disposables.add(MyOkHttpClient.getManagerInstance().getApiService().getPersonalInfo(userId)
-                .compose(RxUtil.<UserInfoBean>rxSchedulerHelper())
-                .compose(RxUtil.<UserInfoBean>handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
                 .subscribe(bean -> view.showUserInfo(bean),
                         e -> view.showToast(ExceptionHelper.handleException(e))));
     }

@@ -32,8 +32,8 @@ public class SelectCertPresenterImpl implements SelectCertPresenter, PresenterLi
     @Override
     public void loadCertList(String userId) {
         disposables.add(MyOkHttpClient.getManagerInstance().getApiService().getUserCertificateMenus(userId)
-                .compose(RxUtil.<List<SelectCerBean>>rxSchedulerHelper())
-                .compose(RxUtil.<List<SelectCerBean>>handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
                 .subscribe(list -> {
                     view.dismissDialog();
                     view.showCertList(list);

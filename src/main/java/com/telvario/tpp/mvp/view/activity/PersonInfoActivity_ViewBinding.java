@@ -66,4 +66,8 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         personInfoActivity.tvMen = Utils.findRequiredViewAsType(view, 2131296836, "field 'tvMen'", TextView.class);
         personInfoActivity.tvZhuan = Utils.findRequiredViewAsType(view, 2131296858, "field 'tvZhuan'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

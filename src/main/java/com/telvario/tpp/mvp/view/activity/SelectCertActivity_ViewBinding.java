@@ -17,4 +17,8 @@ public class SelectCertActivity_ViewBinding implements Unbinder {
         selectCertActivity.completion = Utils.castView(completionView, 2131296407, "field 'completion'", AppCompatButton.class);
         completionView.setOnClickListener(new SelectCertCompletionClickListener(this, selectCertActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }
