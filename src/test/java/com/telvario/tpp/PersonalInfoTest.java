@@ -1,0 +1,245 @@
+package com.telvario.tpp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telvario.tpp.base.MyApp;
+import com.telvario.tpp.bean.UserInfoBean;
+import com.telvario.tpp.http.MyOkHttpClient;
+import com.telvario.tpp.mvp.event.EditRefreshEvent;
+import com.telvario.tpp.mvp.event.EditUserInfoEvent;
+import com.telvario.tpp.mvp.view.activity.EditUserInfoActivity;
+import com.telvario.tpp.mvp.view.activity.PersonInfoActivity;
+import com.telvario.tpp.mvp.view.activity.SelectCertActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.PortalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Personal information and certificates (issue 4) against PortalServer. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoTest {
+
+    private PortalServer portal;
+    private final OkHttpClient http = new OkHttpClient();
+    private String userId, token;
+    private int refreshes;
+
+    @Subscribe
+    public void on(EditRefreshEvent e) {
+        refreshes++;
+    }
+
+    @Before
+    public void setUp() {
+        try {
+            portal = PortalServer.start(0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        MyOkHttpClient.setBaseUrls(portal.baseUrl(), portal.updateUrl());
+        EventBus.getDefault().register(this);
+        String phone = "13800138000";
+        call("common/sendPhoneCheckCode", "telephoneNum", phone);
+        JsonObject user = call("user/personalRegister", "telephoneNum", phone, "checkCode", portal.lastCode(phone));
+        userId = user.get("userId").getAsString();
+        token = user.get("token").getAsString();
+        MyApp.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfoBean.class));
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        portal.stop();
+    }
+
+    @Test
+    public void infoShowsFieldsAndCertificatesAndRowsOpenTheEditor() {
+        call("user/perfectingPersonalInfo", "userId", userId, "email", "a@b.cn", "education", "专科", "orgName", "某公司");
+        call("user/addUserCertificate", "userId", userId, "userCertificateId", "C0101,C0201");
+        PersonInfoActivity screen = personInfo();
+        await(() -> text(screen, R.id.email).equals("a@b.cn"));
+        assertEquals("13800138000", text(screen, R.id.phone));
+        assertEquals("某公司", text(screen, R.id.mCompany));
+        assertFalse(screen.findViewById(R.id.academic_degree).isEnabled());   // 专科 has no degree
+        RecyclerView certs = screen.findViewById(R.id.rv_cert);
+        assertEquals(2, certs.getAdapter().getItemCount());
+        assertEquals(View.GONE, certs.getChildAt(0).findViewById(R.id.delete).getVisibility());
+        click(screen, R.id.mTvedit);
+        assertEquals("完成", text(screen, R.id.mTvedit));
+        assertEquals(View.VISIBLE, certs.getChildAt(0).findViewById(R.id.delete).getVisibility());
+
+        click(screen, R.id.email);
+        EditUserInfoEvent event = EventBus.getDefault().getStickyEvent(EditUserInfoEvent.class);
+        assertEquals(2, event.editType);
+        assertEquals("a@b.cn", event.content);
+        assertEquals(EditUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editorRefusesBadEmailAndIdNumberAndSavesGoodOnes() {
+        PersonInfoActivity info = personInfo();
+        EditUserInfoActivity editor = editor(2, "");
+        ((EditText) editor.findViewById(R.id.email)).setText("a@b");
+        await(() -> editor.findViewById(R.id.completion).isEnabled());
+        click(editor, R.id.completion);
+        assertEquals("邮箱格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.email)).setText("new@mail.cn");
+        click(editor, R.id.completion);
+        await(editor::isFinishing);
+        assertEquals(1, refreshes);
+        await(() -> text(info, R.id.email).equals("new@mail.cn"));   // EditRefreshEvent reloaded the info screen
+
+        EditUserInfoActivity idEditor = editor(5, "");
+        ((EditText) idEditor.findViewById(R.id.email)).setText("110105194912310021");
+        await(() -> idEditor.findViewById(R.id.completion).isEnabled());
+        click(idEditor, R.id.completion);
+        assertEquals("身份证格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) idEditor.findViewById(R.id.email)).setText("11010519491231002X");
+        click(idEditor, R.id.completion);
+        await(idEditor::isFinishing);
+        assertEquals("11010519491231002X", call("user/getPersonalInfo", "userId", userId).get("idNumber").getAsString());
+    }
+
+    @Test
+    public void listFieldSavesTheChosenRow() {
+        EditUserInfoActivity editor = editor(3, "本科");
+        RecyclerView list = editor.findViewById(R.id.recycler);
+        sleep(600);                                                      // the text box's first debounced check
+        idle();
+        list.getChildAt(2).performClick();                               // 硕士
+        idle();
+        assertTrue(editor.findViewById(R.id.completion).isEnabled());
+        click(editor, R.id.completion);
+        await(editor::isFinishing);
+        assertEquals("硕士", call("user/getPersonalInfo", "userId", userId).get("education").getAsString());
+    }
+
+    @Test
+    public void certificatesAreChosenUpToFiveAndDeleted() {
+        SelectCertActivity picker = Robolectric.setupActivity(SelectCertActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recycler);
+        await(() -> list.getAdapter() != null);
+        assertEquals(9, list.getAdapter().getItemCount());               // 3 groups, 6 certificates
+        assertEquals("工程类", ((TextView) row(list, 0)).getText().toString());
+        for (int position : new int[]{1, 2, 3, 5, 6, 8}) {
+            row(list, position).performClick();
+        }
+        assertEquals("最多添加5个证书!", ShadowToast.getTextOfLatestToast());
+        click(picker, R.id.completion);
+        await(picker::isFinishing);
+        assertEquals(1, refreshes);
+
+        PersonInfoActivity screen = personInfo();
+        RecyclerView certs = screen.findViewById(R.id.rv_cert);
+        await(() -> certs.getAdapter() != null && certs.getAdapter().getItemCount() == 5);
+        ShadowToast.reset();
+        click(screen, R.id.add_ll);
+        assertEquals("最多添加5个证书!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        click(screen, R.id.mTvedit);
+        certs.getChildAt(0).findViewById(R.id.delete).performClick();
+        await(() -> call("user/getPersonalInfo", "userId", userId).getAsJsonArray("userCertificateList").size() == 4);
+        assertEquals(4, certs.getAdapter().getItemCount());
+        click(screen, R.id.add_ll);
+        assertEquals(SelectCertActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private PersonInfoActivity personInfo() {
+        Intent intent = new Intent(MyApp.getInstance(), PersonInfoActivity.class).putExtra("userInfoIntact", false);
+        return Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+    }
+
+    private EditUserInfoActivity editor(int type, String content) {
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(type, content, "", ""));
+        EditUserInfoActivity editor = Robolectric.setupActivity(EditUserInfoActivity.class);
+        idle();
+        return editor;
+    }
+
+    /** The row the adapter binds at this position. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject call(String endpoint, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(portal.baseUrl() + endpoint).post(form.build());
+        if (token != null) {
+            request.header("X-AUTH-TOKEN", token);
+        }
+        try (Response response = http.newCall(request.build()).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            assertEquals(reply.toString(), "0", reply.getAsJsonObject("header").get("returnCode").getAsString());
+            return reply.getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void click(Activity screen, int id) {
+        idle();
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            idle();
+            sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
