@@ -2,24 +2,27 @@ package androidx.core.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 import java.util.UUID;
 
 /**
  * The app's merged static helpers (not part of androidx): status bar, network, ids, ID numbers,
- * image loading and logging.
+ * image loading and logging; below, the members of the e-signature screens.
  */
 public class g_2 {
 
@@ -104,5 +107,71 @@ public class g_2 {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+
+    // --- members used by cn.org.bjca.signet.main ---
+    // Two string stores: "signet" keeps the account (ids, tokens, certificate, signature image,
+    // fingerprint data) between runs, "signet_session" the values of the request under way. A key
+    // never written reads as "".
+
+    private static SharedPreferences signetStore(Context context) {
+        return context.getSharedPreferences("signet", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences signetSession(Context context) {
+        return context.getSharedPreferences("signet_session", Context.MODE_PRIVATE);
+    }
+
+    public static String b(Context context, String key) {
+        return signetStore(context).getString(key, "");
+    }
+
+    public static void b(Context context, String key, String value) {
+        signetStore(context).edit().putString(key, value).apply();
+    }
+
+    public static String a_5(Context context, String key) {
+        return signetSession(context).getString(key, "");
+    }
+
+    public static void a(Context context, String key, String value) {
+        signetSession(context).edit().putString(key, value).apply();
+    }
+
+    public static <T> T a(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
+    }
+
+    public static boolean g(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Whether this device holds a certificate of the account. */
+    public static boolean a(String msspId, Context context) {
+        return !g(b(context, "KEY_SIGN_CERT" + msspId));
+    }
+
+    public static String a(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] b(String base64) {
+        return Base64.decode(base64, Base64.NO_WRAP);
+    }
+
+    /** Screen height in pixels. */
+    public static int a(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Screen width in pixels. */
+    public static int b(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Pixels to dp. */
+    public static int b(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
