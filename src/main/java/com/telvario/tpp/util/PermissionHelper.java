@@ -74,12 +74,16 @@ public class PermissionHelper {
         }
     }
 
-    /** With file access held, opens the file (if any) and reports success; otherwise asks. */
+    /**
+     * With file access held, opens the file (if any) and reports success, and the storage tip is no
+     * longer needed; otherwise asks.
+     */
     public void checkFilePermissions(Activity activity, boolean need, String path, PermissionCallback callback) {
         if (!has(activity, STORAGE)) {
             requestFilePermission(activity, need, path);
             return;
         }
+        SpUtil.putBoolean(activity, "first_install_show_tipe", true);
         if (path != null) {
             handleFile(activity, path);
         }
