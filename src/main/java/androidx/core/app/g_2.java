@@ -22,7 +22,7 @@ import java.util.UUID;
 
 /**
  * The app's merged static helpers (not part of androidx): status bar, network, ids, ID numbers,
- * image loading and logging; below, the members of the e-signature screens.
+ * image loading and logging.
  */
 public class g_2 {
 
@@ -108,7 +108,6 @@ public class g_2 {
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
     }
-
 
     // --- members used by cn.org.bjca.signet.main ---
     // Two string stores: "signet" keeps the account (ids, tokens, certificate, signature image,
