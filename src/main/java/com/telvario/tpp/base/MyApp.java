@@ -3,6 +3,7 @@ package com.telvario.tpp.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -61,6 +62,13 @@ public class MyApp extends Application {
                 }
             }
         });
+    }
+
+    /** Started from the application (no activity), a screen needs a task of its own. */
+    @Override
+    public void startActivity(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        super.startActivity(intent);
     }
 
     public static MyApp getInstance() {
