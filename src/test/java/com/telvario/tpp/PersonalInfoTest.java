@@ -28,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -132,7 +136,7 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void listFieldSavesTheChosenRow() {
+    public void listAndDateFieldsSaveTheChosenValue() {
         EditUserInfoActivity editor = editor(3, "本科");
         RecyclerView list = editor.findViewById(R.id.recycler);
         sleep(600);                                                      // the text box's first debounced check
@@ -143,6 +147,17 @@ public class PersonalInfoTest {
         click(editor, R.id.completion);
         await(editor::isFinishing);
         assertEquals("硕士", call("user/getPersonalInfo", "userId", userId).get("education").getAsString());
+
+        EditUserInfoActivity dateEditor = editor(1, "");
+        click(dateEditor, R.id.effective_data);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, text(dateEditor, R.id.effective_data));
+        click(dateEditor, R.id.completion);
+        await(dateEditor::isFinishing);
+        assertEquals(today, call("user/getPersonalInfo", "userId", userId).get("termOfValidity").getAsString());
     }
 
     @Test
