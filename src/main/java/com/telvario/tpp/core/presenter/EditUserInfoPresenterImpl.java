@@ -18,12 +18,10 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class EditUserInfoPresenterImpl implements EditUserInfoPresenter, PresenterLifecycle {
 
-    private Context context;
     private EditUserInfoView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EditUserInfoPresenterImpl(Context context, EditUserInfoView view) {
-        this.context = context;
         this.view = view;
     }
 

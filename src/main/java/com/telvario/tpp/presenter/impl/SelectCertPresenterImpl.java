@@ -20,12 +20,10 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class SelectCertPresenterImpl implements SelectCertPresenter, PresenterLifecycle {
 
-    private Context context;
     private SelectCertView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SelectCertPresenterImpl(Context context, SelectCertView view) {
-        this.context = context;
         this.view = view;
     }
 
