@@ -194,8 +194,8 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 
 			@Override
 			public void onNext(FaceDiscernBean faceDiscernBean) {
-				// onNext may come on a background thread, and it only shows the score as a toast.
 				showToast(String.valueOf(faceDiscernBean.score));
+				((FaceDiscernPresenterImpl) presenter).checkFace(SpUtil.getString(context, "sp_user_id"), faceDiscernBean);
 			}
 
 			@Override

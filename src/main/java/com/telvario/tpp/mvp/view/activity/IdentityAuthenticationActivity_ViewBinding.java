@@ -55,4 +55,7 @@ public class IdentityAuthenticationActivity_ViewBinding implements Unbinder {
         target.emblemVerification = Utils.findRequiredViewAsType(source, R.id.verification_emblem, "field 'emblemVerification'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

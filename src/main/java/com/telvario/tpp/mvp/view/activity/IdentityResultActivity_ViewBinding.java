@@ -18,4 +18,8 @@ public class IdentityResultActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new FinishClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -1,0 +1,22 @@
+package com.telvario.tpp.mvp.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on enlarge_emblem, handed to the screen's onViewClicked.
+ */
+class EnlargeEmblemClickListener extends DebouncingOnClickListener {
+
+    private final IdentityAuthenticationActivity target;
+
+    EnlargeEmblemClickListener(IdentityAuthenticationActivity_ViewBinding binding, IdentityAuthenticationActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
