@@ -32,15 +32,23 @@ public class OcrServer {
     private static final int CELL = 8;
 
     private final Gson gson = new Gson();
-    private HttpServer server;
+    private final HttpServer server;
 
-    public OcrServer start(int port) throws IOException {
+    private OcrServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/ocr/idcard", ex -> answer(ex, this::idCard));
         server.createContext("/ocr/license", ex -> answer(ex, this::license));
         server.createContext("/face/compare", ex -> answer(ex, this::compare));
         server.start();
-        return this;
+    }
+
+    /** Starts the service on 127.0.0.1; port 0 picks a free one. */
+    public static OcrServer start(int port) throws IOException {
+        return new OcrServer(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("OCR / face-compare service: " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8090).baseUrl());
     }
 
     public String baseUrl() {
