@@ -1,7 +1,7 @@
 package com.telvario.tpp.bean;
 
 /**
- * The face check was passed; screens showing the identity state reload it.
+ * The face check has passed.
  */
 public class RefreshFaceEvent {
 }
