@@ -331,6 +331,7 @@ public class PortalServer {
                 return userBean(me(token, f), token);
             case "user/getPersonalComplete":
                 u = me(token, f);
+                userBean(u, token);     // works out userInfoIntact from the current fields
                 return pick(u, "userInfoIntact", "uploadIdCard", "faceIdentification");
             case "user/perfectingPersonalInfo":
                 return perfect(me(token, f), f);
