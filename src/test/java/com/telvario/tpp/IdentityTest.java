@@ -136,10 +136,10 @@ public class IdentityTest {
         StatusAuthenticationActivity screen = Robolectric.setupActivity(StatusAuthenticationActivity.class);
         ((EditText) screen.findViewById(R.id.user_name)).setText(NAME);
         ((EditText) screen.findViewById(R.id.user_id)).setText("110105194912310021");
-        click(screen, R.id.keepUserInfo);
+        click(screen, R.id.keep_user_info);
         assertEquals("证件号码输入有误", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.user_id)).setText(ID);
-        click(screen, R.id.keepUserInfo);
+        click(screen, R.id.keep_user_info);
         await(screen::isFinishing);
         assertEquals(ID, SpUtil.getString(screen, "sp_user_idnumber"));
         assertEquals(NAME, SpUtil.getString(screen, "sp_user_real_name"));

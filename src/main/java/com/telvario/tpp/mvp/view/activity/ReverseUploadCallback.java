@@ -1,8 +1,9 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.core.app.g_2;
 
 import com.telvario.tpp.bean.IdCardBean;
 
@@ -42,7 +43,7 @@ class ReverseUploadCallback implements Observer<IdCardBean> {
     private void show(String problem) {
         activity.infoComplete = problem.isEmpty();
         activity.infoIncompleteMsg = problem;
-        activity.photoEmblem.setImageBitmap(BitmapFactory.decodeFile(activity.emblemPhotoPath));
+        activity.photoEmblem.setImageBitmap(g_2.e(activity.emblemPhotoPath));
         activity.deleteEmblem.setVisibility(View.VISIBLE);
         activity.enlargeEmblem.setVisibility(View.VISIBLE);
         activity.emblemVerification.setVisibility(activity.infoComplete ? View.VISIBLE : View.GONE);
