@@ -6,7 +6,4 @@ package com.telvario.tpp.bean;
 public class BusinessLicenseBean {
 
     public boolean success;
-    /** 统一社会信用代码 */
-    public String reg_num;
-    public String name;
 }

@@ -1,7 +1,7 @@
 package com.telvario.tpp.bean;
 
 /**
- * What the OCR service reads off one side of an ID card: name, num and sex from the portrait side,
+ * What the OCR service reads off one side of an ID card: name and num from the portrait side,
  * end_date ("yyyyMMdd" or "长期") from the emblem side; success is false when nothing was read.
  */
 public class IdCardBean {
@@ -9,7 +9,6 @@ public class IdCardBean {
     private boolean success;
     private String name;
     private String num;
-    private String sex;
     private String end_date;
 
     public boolean isSuccess() {
@@ -22,10 +21,6 @@ public class IdCardBean {
 
     public String getNum() {
         return num;
-    }
-
-    public String getSex() {
-        return sex;
     }
 
     public String getEnd_date() {
