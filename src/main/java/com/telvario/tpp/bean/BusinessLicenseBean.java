@@ -1,0 +1,9 @@
+package com.telvario.tpp.bean;
+
+/**
+ * What the OCR service reads off a business licence; success is false when nothing was read.
+ */
+public class BusinessLicenseBean {
+
+    public boolean success;
+}
