@@ -1,0 +1,7 @@
+package com.telvario.tpp.contract;
+
+import com.telvario.tpp.framework.contract.BaseView;
+
+public interface IModifyOrgInfoView extends BaseView {
+    void onModifySuccess();
+}

@@ -1,0 +1,21 @@
+package com.telvario.tpp.mvp.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a click on RegisteredCapital to OrgSilverCapitalActivity.onViewClicked.
+ */
+class RegisteredCapitalClickListener extends DebouncingOnClickListener {
+    private final OrgSilverCapitalActivity target;
+
+    RegisteredCapitalClickListener(OrgSilverCapitalActivity_ViewBinding binding, OrgSilverCapitalActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
