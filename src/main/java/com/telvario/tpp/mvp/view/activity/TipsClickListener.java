@@ -5,17 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a click on tips to the screen's onViewClicked.
+ * Click on tips, handed to the screen's onViewClicked (IdentityAuthentication or OrgBusiness).
  */
 class TipsClickListener extends DebouncingOnClickListener {
-    private final OrgBusinessActivity target;
+
+    private final View.OnClickListener target;
+
+    TipsClickListener(IdentityAuthenticationActivity_ViewBinding binding, IdentityAuthenticationActivity target) {
+        this.target = target::onViewClicked;
+    }
 
     TipsClickListener(OrgBusinessActivity_ViewBinding binding, OrgBusinessActivity target) {
-        this.target = target;
+        this.target = target::onViewClicked;
     }
 
     @Override
     public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onClick(v);
     }
 }
