@@ -98,7 +98,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
     }
 
     /**
-     * isLegal takes the userType values. "admin" enables the admin field checks, and "legal" maps
+     * isLegal takes the userType values. "manage" enables the admin field checks, and "legal" maps
      * to "00" while every other value maps to "01".
      */
     private void submit(String isLegal) {
@@ -121,19 +121,18 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
             loadingDialog.hide();
             return;
         }
-        // The admin checks run only when isLegal is "admin". That value differs from the "manage"
-        // value that reveals the fields.
-        if ("admin".equals(isLegal) && adminNameEditor.getText().length() == 0) {
+        // The admin checks run when isLegal is "manage", the value that reveals the fields.
+        if ("manage".equals(isLegal) && adminNameEditor.getText().length() == 0) {
             loadingDialog.hide();
             showToast(2131755137);
             return;
         }
-        if ("admin".equals(isLegal) && adminIdEditor.getText().length() == 0) {
+        if ("manage".equals(isLegal) && adminIdEditor.getText().length() == 0) {
             loadingDialog.hide();
             showToast(2131755136);
             return;
         }
-        if ("admin".equals(isLegal) && !androidx.core.app.g_2.i(adminIdEditor.getText().toString())) {
+        if ("manage".equals(isLegal) && !androidx.core.app.g_2.i(adminIdEditor.getText().toString())) {
             loadingDialog.hide();
             showToast(2131755141);
             return;

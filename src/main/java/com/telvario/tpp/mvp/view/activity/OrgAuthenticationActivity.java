@@ -87,7 +87,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
     @Override
     public void uploadOrgPortrait() {
-        ((OrgAuthenticationPresenterImpl) presenter).saveOrgPortrait(orgId, requestToken, "sp_user_id", "orginfoPortrait");
+        ((OrgAuthenticationPresenterImpl) presenter).saveOrgPortrait(orgId, requestToken, SpUtil.getString(context, "sp_user_id"), "orginfoPortrait");
     }
 
     @Override
@@ -156,11 +156,11 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
                 bundle.putString("orgName", orgName.getText().toString());
                 startActivity(new Intent(context, OrgBusinessActivity.class).putExtras(bundle));
                 break;
-            case R.id.icon_next1://机构基本信息
+            case R.id.messageLayout://机构基本信息
                 // Reuses this activity's own intent, so the target receives the same extras.
                 startActivity(getIntent().setClass(context, OrgInformationActivity.class));
                 break;
-            case R.id.legal_authentication://身份认证
+            case R.id.legalBtn://身份认证
                 bundle.putString("legalName", legalName);
                 bundle.putString("legalIdNumber", legalIdNumber);
                 bundle.putString("orgId", orgId);
@@ -168,7 +168,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
                 // detail response.
                 startActivity3(IdentityAuthenticationActivity.class, bundle);
                 break;
-            case R.id.org_update_logo://机构logo上传
+            case R.id.logo: case R.id.imgProve://机构logo上传
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(ImageLoaderUtil.getInstance())

@@ -44,4 +44,8 @@ public class OrgAuthenticationActivity_ViewBinding implements Unbinder {
         // assigned.
         Utils.findRequiredViewAsType(source, R.id.businessText, "field 'businessText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

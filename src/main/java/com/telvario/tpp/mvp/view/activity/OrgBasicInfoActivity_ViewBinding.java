@@ -21,4 +21,8 @@ public class OrgBasicInfoActivity_ViewBinding implements Unbinder {
         // Note the field and id spelling "contactNumbder". The layout id must match it exactly.
         target.contactNumbder = Utils.findRequiredViewAsType(source, R.id.contactNumbder, "field 'contactNumbder'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,8 @@ public class OrgBusinessActivity_ViewBinding implements Unbinder {
         target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
         view.setOnClickListener(new DeleteClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

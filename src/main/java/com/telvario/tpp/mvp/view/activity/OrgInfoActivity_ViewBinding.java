@@ -16,4 +16,8 @@ public class OrgInfoActivity_ViewBinding implements Unbinder {
     public OrgInfoActivity_ViewBinding(OrgInfoActivity target, View source) {
         target.orgInfoRecycler = Utils.findRequiredViewAsType(source, R.id.orgInfoRecycler, "field 'orgInfoRecycler'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

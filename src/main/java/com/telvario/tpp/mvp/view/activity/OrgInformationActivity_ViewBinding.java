@@ -32,4 +32,8 @@ public class OrgInformationActivity_ViewBinding implements Unbinder {
         Utils.castView(view, R.id.silverCapitalInfo, "field 'silverCapitalInfo'", TextView.class);
         view.setOnClickListener(new SilverCapitalInfoClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class OrgPayTaxesInfoActivty_ViewBinding implements Unbinder {
         target.dutyParagraph = Utils.castView(view, R.id.dutyParagraph, "field 'dutyParagraph'", TextView.class);
         view.setOnClickListener(new DutyParagraphClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

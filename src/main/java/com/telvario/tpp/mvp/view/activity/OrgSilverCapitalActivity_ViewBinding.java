@@ -28,4 +28,7 @@ public class OrgSilverCapitalActivity_ViewBinding implements Unbinder {
         registeredCapitalView.setOnClickListener(new RegisteredCapitalClickListener(this, orgSilverCapitalActivity));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

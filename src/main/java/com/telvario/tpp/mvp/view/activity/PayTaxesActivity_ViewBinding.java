@@ -26,4 +26,7 @@ public class PayTaxesActivity_ViewBinding implements Unbinder {
         completionView.setOnClickListener(new CompletionClickListener(this, payTaxesActivity));
     }
 
+    @Override
+    public void unbind() {
+    }
 }
