@@ -139,6 +139,12 @@ public class PortalServer {
         return c == null ? null : c[0];
     }
 
+    /** The id of the organisation registered under this code, or null. */
+    public synchronized String orgId(String orgCode) {
+        for (Org org : orgs.values()) if (org.orgCode.equals(orgCode)) return org.orgId;
+        return null;
+    }
+
     /** Publishes a new app version on the update server; the apk is served from this server. */
     public synchronized void publishVersion(int versionCode, String versionName, boolean forceUpdate, byte[] apk) {
         StoredFile f = store(new StoredFile("tpp-" + versionName + ".apk", "application/vnd.android.package-archive", apk));
