@@ -1,8 +1,7 @@
 /*
- * Stand-in for Tencent TBS's document reader (com.tencent.smtt.sdk.TbsReaderView). The real view renders
- * office and PDF files with an X5 core that the SDK downloads at run time, which can't happen here. This
- * plain view shows the file it is given instead: the text of a plain-text file, or the name, type and size
- * of any other document. Only the members the app calls.
+ * Stand-in for Tencent TBS's document reader (com.tencent.smtt.sdk.TbsReaderView), which renders
+ * with an X5 core downloaded at run time that can't be had here. It shows the file it is given:
+ * its name and size, and the text itself for plain-text files. Only the members the app calls.
  */
 package com.tencent.smtt.sdk;
 
@@ -17,48 +16,42 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
 
 public class TbsReaderView extends FrameLayout {
 
     public interface ReaderCallback {
-        void onCallBackAction(Integer actionType, Object args, Object result);
+        void onCallBackAction(Integer action, Object args, Object result);
     }
 
-    // the document types the reader opens
-    private static final List<String> TYPES = Arrays.asList("doc", "docx", "ppt", "pptx", "xls", "xlsx", "pdf", "txt", "epub");
-    private final TextView content;
+    private final TextView textView;
 
     public TbsReaderView(Context context, ReaderCallback callback) {
         super(context);
-        content = new TextView(context);
-        content.setPadding(32, 32, 32, 32);
+        textView = new TextView(context);
         ScrollView scroll = new ScrollView(context);
-        scroll.addView(content);
-        addView(scroll, new LayoutParams(-1, -1));
+        scroll.addView(textView);
+        addView(scroll);
     }
 
-    /** Whether a file of this type (its extension) can be opened. */
+    /** Whether the reader opens files of this type. */
     public boolean preOpen(String type, boolean download) {
-        return type != null && TYPES.contains(type.toLowerCase(Locale.ROOT));
+        return Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt").contains(type.toLowerCase());
     }
 
-    /** Shows the file named by the "filePath" entry. */
+    /** Shows the file at the bundle's "filePath". */
     public void openFile(Bundle bundle) {
         File file = new File(bundle.getString("filePath"));
-        String name = file.getName();
-        String type = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        try {
-            content.setText(type.equals("txt") ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
-                    : name + "\n" + type.toUpperCase(Locale.ROOT) + ", " + file.length() + " bytes");
-        } catch (IOException e) {
-            content.setText(name + ": " + e.getMessage());
+        StringBuilder text = new StringBuilder(file.getName()).append(" (").append(file.length()).append(" bytes)");
+        if (file.getName().toLowerCase().endsWith(".txt")) {
+            try {
+                text.append("\n\n").append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                text.append("\n\n").append(e.getMessage());
+            }
         }
+        textView.setText(text);
     }
 
-    /** Closes the open file. */
     public void onStop() {
-        content.setText("");
     }
 }
