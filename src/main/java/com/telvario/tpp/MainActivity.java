@@ -119,8 +119,7 @@ public class MainActivity extends BaseActivity {
 
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
-            // Request code 10086 resumes handling of pendingFilePath. Nothing in this class
-            // assigns pendingFilePath; only filePath is set, in onNewIntent.
+            // Request code 10086 resumes handling of pendingFilePath, the file shared in onNewIntent.
             if (requestCode == 10086) {
                 permissionHelper.handleFile(this, pendingFilePath);
             }
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity {
                             // The path is resolved again on confirmation and kept in filePath,
                             // because onRequestPermissionsResult reuses it after the permission
                             // grant returns.
-                            filePath = FileUtil.getPath(MainActivity.this, uri);
+                            pendingFilePath = filePath = FileUtil.getPath(MainActivity.this, uri);
 
                             // The helper may not exist yet if the intent arrives before
                             // checkPermissions ran, so it is created lazily here.

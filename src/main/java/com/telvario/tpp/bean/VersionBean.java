@@ -4,7 +4,7 @@ package com.telvario.tpp.bean;
  * The newest version of the app on the update server.
  */
 public class VersionBean {
-    public String version;
+    public boolean hasUpdate;
     public String downloadUrl;
     public String fileName;
     public boolean isForceUpdate;

@@ -1,5 +1,6 @@
 package com.telvario.tpp.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import com.telvario.tpp.c.UserInfoContract;
 import com.telvario.tpp.c.UserInfoView;
 import com.telvario.tpp.f.d.BaseFragment;
 import com.telvario.tpp.f.e.UserInfoPresenter;
+import com.telvario.tpp.http.MyOkHttpClient;
+import com.telvario.tpp.http.RxUtil;
 import com.telvario.tpp.mvp.event.RefreshHeaderEvent;
 import com.telvario.tpp.mvp.event.RefreshUserInfoEvent;
 import com.telvario.tpp.mvp.view.activity.AboutWeActivity;
@@ -103,7 +106,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                                 dialog.dismiss();
                                 break;
                             case R.id.tv_sure:
-                                onLogout();
+                                ((UserInfoPresenter) mPresenter).logout(SpUtil.get(mContext, "sp_user_id"));
                                 break;
                         }
                     }
@@ -306,7 +309,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
 
                     @Override
                     public void isDenied() {
-
+                        startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mContext.getPackageName())), 10086);
                     }
                 });
 
@@ -501,6 +504,16 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         // is shown unchanged.
         versionNames = versionNames.replaceAll("release","");
         versionName.setText(versionNames);
+        MyOkHttpClient.getManagerInstance().getApiUpdate().getToolUpdateVersionInfo("android", mContext.getPackageName(), versionNames)
+                .compose(RxUtil.rxSchedulerHelper()).subscribe(bean -> {
+                    if (bean.hasUpdate) {
+                        isForceUpdate = bean.isForceUpdate;
+                        downloadUrl = bean.downloadUrl;
+                        fileName = bean.fileName;
+                        photoHelper = new PermissionHelper();
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    }
+                }, e -> { });
         // Looks up the view in the host activity's layout, not the fragment's. That activity must
         // contain main_layout_page, or the next line throws.
         mainLayout = getActivity().findViewById(R.id.main_layout_page);

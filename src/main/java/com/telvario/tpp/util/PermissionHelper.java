@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -104,15 +103,13 @@ public class PermissionHelper {
     }
 
     /**
-     * Whether the app may install packages; if not, opens the unknown-sources setting (result
-     * 10086) and reports the refusal.
+     * Whether the app may install packages; if not, the caller opens the unknown-sources setting
+     * (result 10086).
      */
     public void requestInstall(Context context, boolean force, String fileName, RequestInstall callback) {
         if (Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls()) {
             callback.isGranted();
         } else {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()));
-            ((Activity) context).startActivityForResult(intent, 10086);
             callback.isDenied();
         }
     }

@@ -76,6 +76,28 @@ public class UserInfoPresenter implements UserInfoContract, PresenterLifecycle {
                 }));
     }
 
+    /** user/logout, then the view ends the session on this device. */
+    public void logout(String userId) {
+        disposables.add(MyOkHttpClient.getManagerInstance().getApiService().logout(userId)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.<Optional>handle_Result())
+                .subscribeWith(new DisposableSubscriber<Optional<Optional>>() {
+                    @Override
+                    public void onNext(Optional<Optional> result) {
+                        view.onLogout();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.show(ExceptionHelper.handleException(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
     @Override
     public void onCreate() {
     }
