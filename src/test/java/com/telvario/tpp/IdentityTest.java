@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,7 @@ public class IdentityTest {
     private OcrServer ocr;
     private final OkHttpClient http = new OkHttpClient();
     private final List<Object> events = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private String userId, token;
 
     @Subscribe
@@ -126,6 +128,9 @@ public class IdentityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
         EventBus.getDefault().unregister(this);
         portal.stop();
         ocr.stop();
@@ -133,7 +138,7 @@ public class IdentityTest {
 
     @Test
     public void realNameCheckStoresNameAndNumber() {
-        StatusAuthenticationActivity screen = Robolectric.setupActivity(StatusAuthenticationActivity.class);
+        StatusAuthenticationActivity screen = open(StatusAuthenticationActivity.class, null);
         ((EditText) screen.findViewById(R.id.user_name)).setText(NAME);
         ((EditText) screen.findViewById(R.id.user_id)).setText("110105194912310021");
         click(screen, R.id.keep_user_info);
@@ -150,7 +155,7 @@ public class IdentityTest {
     @Test
     public void overviewShowsStepsAndSetsPerfectFlag() throws IOException {
         realName();
-        IdentityManageActivity screen = Robolectric.setupActivity(IdentityManageActivity.class);
+        IdentityManageActivity screen = open(IdentityManageActivity.class, null);
         TextView card = screen.findViewById(R.id.text_id_card);
         await(() -> "未上传".equals(card.getText().toString()));
         assertEquals("未完善", ((TextView) screen.findViewById(R.id.text_face)).getText().toString());
@@ -170,7 +175,7 @@ public class IdentityTest {
     @Test
     public void idCardPhotosAreCheckedUploadedAndDated() throws IOException {
         realName();
-        IdentityAuthenticationActivity screen = Robolectric.setupActivity(IdentityAuthenticationActivity.class);
+        IdentityAuthenticationActivity screen = open(IdentityAuthenticationActivity.class, null);
         pickFromGallery(screen, R.id.photo_emblem, picture(card(), "png", "start_date=20100101\nend_date=20301231"));
         await(() -> screen.findViewById(R.id.verification_emblem).getVisibility() == View.VISIBLE);
         // a card with another name is refused
@@ -204,7 +209,7 @@ public class IdentityTest {
                 "legalRealName", "李四", "legalIdNumber", "44030419850612321X", "userId", userId);
         Intent start = new Intent(MyApp.getInstance(), IdentityAuthenticationActivity.class)
                 .putExtra("legalName", "李四").putExtra("legalIdNumber", "44030419850612321X").putExtra("orgId", "ORG1");
-        IdentityAuthenticationActivity screen = Robolectric.buildActivity(IdentityAuthenticationActivity.class, start).setup().get();
+        IdentityAuthenticationActivity screen = open(IdentityAuthenticationActivity.class, start);
         pickFromGallery(screen, R.id.photo_person, picture(card(), "png", "name=李四\nnum=44030419850612321X"));
         pickFromGallery(screen, R.id.photo_emblem, picture(card(), "png", "end_date=长期"));
         await(() -> screen.findViewById(R.id.verification_face).getVisibility() == View.VISIBLE
@@ -221,7 +226,7 @@ public class IdentityTest {
         realName();
         upload("idNumberFront", picture(face(false), "jpg", ""));
         upload("idNumberReverseSide", picture(card(), "png", ""));
-        FaceDiscernActivity screen = Robolectric.setupActivity(FaceDiscernActivity.class);
+        FaceDiscernActivity screen = open(FaceDiscernActivity.class, null);
         await(() -> ReflectionHelpers.getField(screen, "idCardFrontUrl") != null);
         // another face first: the score shows, the check stays open
         for (boolean same : new boolean[]{false, true}) {
@@ -231,6 +236,10 @@ public class IdentityTest {
             float score = Float.parseFloat(ShadowToast.getTextOfLatestToast());
             assertTrue(same ? score >= 80 : score < 80);
             ShadowToast.reset();
+            if (!same) {
+                settle();
+                assertFalse(screen.isFinishing());
+            }
         }
         await(screen::isFinishing);
         assertTrue(events.get(0) instanceof RefreshFaceEvent);
@@ -239,12 +248,18 @@ public class IdentityTest {
 
     @Test
     public void resultScreenCloses() {
-        IdentityResultActivity screen = Robolectric.setupActivity(IdentityResultActivity.class);
+        IdentityResultActivity screen = open(IdentityResultActivity.class, null);
         click(screen, R.id.finsh);
         assertTrue(screen.isFinishing());
     }
 
-    // ---- the run's side: user, pictures, camera, gallery ----
+    // ---- the run's side: user, screens, pictures, camera, gallery ----
+
+    private <T extends Activity> T open(Class<T> type, Intent start) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, start).setup();
+        screens.add(screen);
+        return screen.get();
+    }
 
     private void realName() {
         call("user/identityInfoCheck", "userId", userId, "realName", NAME, "idNumber", ID);
@@ -338,8 +353,8 @@ public class IdentityTest {
     }
 
     /** Opens CameraActivity as started, lets its surface come up and takes the picture; returns its result. */
-    private static Intent takePicture(Intent start, byte[] picture) {
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
+    private Intent takePicture(Intent start, byte[] picture) {
+        CameraActivity camera = open(CameraActivity.class, start);
         CustomCameraPreview preview = camera.findViewById(R.id.camera_preview);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -383,7 +398,15 @@ public class IdentityTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 75 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** lets 0.4 s of background work and main-thread messages run */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
             idle();
             try {
                 Thread.sleep(20);
@@ -391,6 +414,5 @@ public class IdentityTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(done.getAsBoolean());
     }
 }
