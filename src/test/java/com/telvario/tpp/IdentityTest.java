@@ -50,9 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -101,13 +101,8 @@ public class IdentityTest {
     private String userId, token;
 
     @Subscribe
-    public void on(LegalIdCardEvent e) {
-        events.add(e);
-    }
-
-    @Subscribe
-    public void on(RefreshFaceEvent e) {
-        events.add(e);
+    public void on(Object event) {
+        events.add(event.getClass());
     }
 
     @Before
@@ -216,7 +211,7 @@ public class IdentityTest {
                 && screen.findViewById(R.id.verification_emblem).getVisibility() == View.VISIBLE);
         click(screen, R.id.submit);
         await(screen::isFinishing);
-        assertTrue(events.get(0) instanceof LegalIdCardEvent);
+        assertTrue(events.contains(LegalIdCardEvent.class));
         assertEquals("01", call("orgInfo/getOrgDetailInfoByOrgId", "orgId", "ORG1", "userId", userId)
                 .get("isLegalIdCard").getAsString());
     }
@@ -242,7 +237,7 @@ public class IdentityTest {
             }
         }
         await(screen::isFinishing);
-        assertTrue(events.get(0) instanceof RefreshFaceEvent);
+        assertTrue(events.contains(RefreshFaceEvent.class));
         assertEquals("01", call("user/getPersonalComplete", "userId", userId).get("faceIdentification").getAsString());
     }
 
@@ -335,12 +330,7 @@ public class IdentityTest {
     }
 
     private static byte[] jpeg(BufferedImage image, String text) throws IOException {
-        if (!text.isEmpty()) {
-            OcrServer.writeText(image, text);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
-        return out.toByteArray();
+        return Files.readAllBytes(picture(image, "jpg", text).toPath());
     }
 
     private static File picture(BufferedImage image, String format, String text) throws IOException {
