@@ -1,8 +1,8 @@
 // The app's host for a start on this machine: Android runs the launcher activity on a device; here
-// Robolectric (with native graphics) plays the device. It starts the stand-in portal server, points
-// the app at it (tpp.api.url / tpp.update.url), launches SplashActivity and lets the app's own code
-// go on, opening each screen the app starts, then prints the text the last screen shows and writes a
-// PNG of it. The user's one answer, to the permission request, is "allow".
+// Robolectric (with native graphics) plays the device. It starts the stand-in portal server and OCR
+// service, points the app at them (tpp.api.url / tpp.update.url / tpp.ocr.url), launches
+// SplashActivity and lets the app's own code go on, opening each screen the app starts, then prints
+// the text the last screen shows and writes a PNG of it. The user's one answer, to the permission request, is "allow".
 //   mvn -B -q test-compile exec:java -Dexec.mainClass=host.AppHost -Dexec.classpathScope=test [-Dexec.args=out.png]
 package host;
 
@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.OcrServer;
 import stubserver.PortalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +43,13 @@ public class AppHost {
         PortalServer server = PortalServer.start(0);
         System.setProperty("tpp.api.url", server.baseUrl());
         System.setProperty("tpp.update.url", server.updateUrl());
+        OcrServer ocr = OcrServer.start(0);
+        System.setProperty("tpp.ocr.url", ocr.baseUrl());
         System.out.println("Stand-in portal server: " + server.baseUrl());
         Result result = new JUnitCore().run(AppHost.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         server.stop();
+        ocr.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
