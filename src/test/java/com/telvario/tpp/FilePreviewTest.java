@@ -2,8 +2,11 @@ package com.telvario.tpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +78,33 @@ public class FilePreviewTest {
         assertTrue(text(office.findViewById(R.id.title_bar)).contains("授权委托书"));
         assertTrue(text(office.findViewById(R.id.read_layout)).contains("legalAuthorizationLetter.doc ("));
         assertEquals(View.VISIBLE, ((com.telvario.tpp.widget.TitleBar) office.findViewById(R.id.title_bar)).getRightImageView().getVisibility());
+    }
+
+    @Test
+    public void aSharedFileIsPromptedThenOpenedOnceStorageIsGranted() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.txt");
+        Files.write(file.toPath(), "shared text".getBytes(StandardCharsets.UTF_8));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+
+        controller.newIntent(send);
+        MeTabTest.click(MeTabTest.dialog(main, R.id.btn_dialog_cancel).findViewById(R.id.btn_dialog_cancel));  // not now
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
+
+        controller.newIntent(send);
+        View prompt = MeTabTest.dialog(main, R.id.btn_dialog_ok);
+        assertEquals("是否使用三维扫描上传文件?", ((TextView) prompt.findViewById(R.id.tv_dialog_desc)).getText().toString());
+        MeTabTest.click(prompt.findViewById(R.id.btn_dialog_ok));
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(2, ask.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(2, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(file.getPath(), open.getStringExtra("url"));
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        assertTrue(text(preview.findViewById(R.id.rl_root)).contains("shared text"));
+        controller.pause().stop().destroy();
     }
 }
