@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.telvario.tpp.base.MyApp;
 import com.telvario.tpp.bean.LegalIdCardEvent;
 import com.telvario.tpp.bean.RefreshFaceEvent;
 import com.telvario.tpp.bean.UserInfoBean;
-import com.telvario.tpp.http.MyOkHttpClient;
 import com.telvario.tpp.mvp.view.activity.CameraActivity;
 import com.telvario.tpp.mvp.view.activity.FaceDiscernActivity;
 import com.telvario.tpp.mvp.view.activity.IdentityAuthenticationActivity;
@@ -55,19 +53,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.OcrServer;
-import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = IdentityTest.PictureCamera.class)
-public class IdentityTest {
+public class IdentityTest extends TestSupport {
 
     static final String NAME = "张三", ID = "11010519491231002X";
 
@@ -93,12 +82,9 @@ public class IdentityTest {
         }
     }
 
-    private PortalServer portal;
     private OcrServer ocr;
-    private final OkHttpClient http = new OkHttpClient();
     private final List<Object> events = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private String userId, token;
 
     @Subscribe
     public void on(Object event) {
@@ -107,18 +93,11 @@ public class IdentityTest {
 
     @Before
     public void setUp() throws IOException {
-        portal = PortalServer.start(0);
         ocr = OcrServer.start(0);
-        MyOkHttpClient.setBaseUrls(portal.baseUrl(), portal.updateUrl());
         System.setProperty("tpp.ocr.url", ocr.baseUrl());
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EventBus.getDefault().register(this);
-        String phone = "13800138000";
-        call("common/sendPhoneCheckCode", "telephoneNum", phone);
-        JsonObject user = call("user/personalRegister", "telephoneNum", phone, "checkCode", portal.lastCode(phone));
-        userId = user.get("userId").getAsString();
-        token = user.get("token").getAsString();
-        MyApp.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfoBean.class));
+        loginOnPortal();
     }
 
     @After
@@ -158,8 +137,8 @@ public class IdentityTest {
 
         call("user/perfectingPersonalInfo", "userId", userId, "email", "a@b.cn", "education", "本科", "academicDegree", "学士",
                 "termOfValidity", "2030-12-31", "orgName", "某公司", "speciality", "土木", "category", "工学");
-        upload("idNumberFront", picture(face(false), "png", ""));
-        upload("idNumberReverseSide", picture(face(false), "png", ""));
+        upload("idNumberFront", userId, picture(face(false), "png", ""));
+        upload("idNumberReverseSide", userId, picture(face(false), "png", ""));
         call("user/setFaceIdentification", "userId", userId, "faceIdentification", "01");
         EventBus.getDefault().post(new RefreshFaceEvent());
         await(() -> "01".equals(SpUtil.getString(screen, "sp_user_perfect")));
@@ -219,8 +198,8 @@ public class IdentityTest {
     @Test
     public void faceMatchingTheCardPassesTheFaceCheck() throws IOException {
         realName();
-        upload("idNumberFront", picture(face(false), "jpg", ""));
-        upload("idNumberReverseSide", picture(card(), "png", ""));
+        upload("idNumberFront", userId, picture(face(false), "jpg", ""));
+        upload("idNumberReverseSide", userId, picture(card(), "png", ""));
         FaceDiscernActivity screen = open(FaceDiscernActivity.class, null);
         await(() -> ReflectionHelpers.getField(screen, "idCardFrontUrl") != null);
         // another face first: the score shows, the check stays open
@@ -259,33 +238,6 @@ public class IdentityTest {
     private void realName() {
         call("user/identityInfoCheck", "userId", userId, "realName", NAME, "idNumber", ID);
         MyApp.getInstance().saveUserInfo(new Gson().fromJson(call("user/getPersonalInfo", "userId", userId), UserInfoBean.class));
-    }
-
-    private JsonObject call(String endpoint, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        return send(new Request.Builder().url(portal.baseUrl() + endpoint).post(form.build()));
-    }
-
-    private void upload(String type, File file) {
-        send(new Request.Builder().url(portal.baseUrl() + "common/uploadFileServlet").post(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("fileType", type).addFormDataPart("fileRelationId", userId)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).build()));
-    }
-
-    private JsonObject send(Request.Builder request) {
-        if (token != null) {
-            request.header("X-AUTH-TOKEN", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertEquals(reply.toString(), "0", reply.getAsJsonObject("header").get("returnCode").getAsString());
-            return reply.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A card: light background, a photo box on the right. */
@@ -377,32 +329,11 @@ public class IdentityTest {
         idle();
     }
 
-    private static void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 75 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** lets 0.4 s of background work and main-thread messages run */
     private static void settle() {
         for (int i = 0; i < 20; i++) {
             idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 }

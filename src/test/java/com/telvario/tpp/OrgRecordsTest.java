@@ -3,7 +3,6 @@ package com.telvario.tpp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +15,11 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.telvario.tpp.base.MyApp;
 import com.telvario.tpp.bean.LegalIdCardEvent;
 import com.telvario.tpp.bean.OrgDetailBean;
 import com.telvario.tpp.bean.OrgInfoEvent;
 import com.telvario.tpp.bean.OrgInformationEvent;
 import com.telvario.tpp.bean.RefreshOrgListEvent;
-import com.telvario.tpp.bean.UserInfoBean;
-import com.telvario.tpp.http.MyOkHttpClient;
 import com.telvario.tpp.mvp.view.activity.IdentityAuthenticationActivity;
 import com.telvario.tpp.mvp.view.activity.ModifyOrgInfoActivity;
 import com.telvario.tpp.mvp.view.activity.OrgAuthenticationActivity;
@@ -52,19 +48,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.OcrServer;
-import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,15 +61,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Organisation records (issue 6) against PortalServer and the OCR stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OrgRecordsTest {
+public class OrgRecordsTest extends TestSupport {
 
     static final String NAME = "张三", ID = "11010519491231002X", ORG = "测试科技有限公司", CODE = "91110108MA01C2XY3K";
 
-    private PortalServer portal;
     private OcrServer ocr;
-    private final OkHttpClient http = new OkHttpClient();
     private final List<Object> refreshed = new ArrayList<>();
-    private String userId, token;
 
     @Subscribe
     public void on(RefreshOrgListEvent e) {
@@ -91,19 +75,12 @@ public class OrgRecordsTest {
 
     @Before
     public void setUp() throws IOException {
-        portal = PortalServer.start(0);
         ocr = OcrServer.start(0);
-        MyOkHttpClient.setBaseUrls(portal.baseUrl(), portal.updateUrl());
         System.setProperty("tpp.ocr.url", ocr.baseUrl());
         // a fresh bus: screens of earlier tests stay registered on the old one
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         EventBus.getDefault().register(this);
-        String phone = "13800138000";
-        call("common/sendPhoneCheckCode", "telephoneNum", phone);
-        JsonObject user = call("user/personalRegister", "telephoneNum", phone, "checkCode", portal.lastCode(phone));
-        userId = user.get("userId").getAsString();
-        token = user.get("token").getAsString();
-        MyApp.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfoBean.class));
+        loginOnPortal();
         call("user/identityInfoCheck", "userId", userId, "realName", NAME, "idNumber", ID);
     }
 
@@ -259,33 +236,6 @@ public class OrgRecordsTest {
         return b;
     }
 
-    private JsonObject call(String endpoint, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        return send(new Request.Builder().url(portal.baseUrl() + endpoint).post(form.build()));
-    }
-
-    private void upload(String type, String relation, File file) {
-        send(new Request.Builder().url(portal.baseUrl() + "common/uploadFileServlet").post(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("fileType", type).addFormDataPart("fileRelationId", relation)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).build()));
-    }
-
-    private JsonObject send(Request.Builder request) {
-        if (token != null) {
-            request.header("X-AUTH-TOKEN", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertEquals(reply.toString(), "0", reply.getAsJsonObject("header").get("returnCode").getAsString());
-            return reply.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A white picture carrying the text for the OCR stand-in (none when empty). */
     private static File picture(String text) throws IOException {
         BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
@@ -322,33 +272,7 @@ public class OrgRecordsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

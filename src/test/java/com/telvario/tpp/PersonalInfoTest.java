@@ -1,19 +1,13 @@
 package com.telvario.tpp;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.telvario.tpp.base.MyApp;
-import com.telvario.tpp.bean.UserInfoBean;
-import com.telvario.tpp.http.MyOkHttpClient;
 import com.telvario.tpp.mvp.event.EditRefreshEvent;
 import com.telvario.tpp.mvp.event.EditUserInfoEvent;
 import com.telvario.tpp.mvp.view.activity.EditUserInfoActivity;
@@ -35,13 +29,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,11 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Personal information and certificates (issue 4) against PortalServer. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalInfoTest {
+public class PersonalInfoTest extends TestSupport {
 
-    private PortalServer portal;
-    private final OkHttpClient http = new OkHttpClient();
-    private String userId, token;
     private int refreshes;
 
     @Subscribe
@@ -64,20 +48,9 @@ public class PersonalInfoTest {
     }
 
     @Before
-    public void setUp() {
-        try {
-            portal = PortalServer.start(0);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        MyOkHttpClient.setBaseUrls(portal.baseUrl(), portal.updateUrl());
+    public void setUp() throws IOException {
         EventBus.getDefault().register(this);
-        String phone = "13800138000";
-        call("common/sendPhoneCheckCode", "telephoneNum", phone);
-        JsonObject user = call("user/personalRegister", "telephoneNum", phone, "checkCode", portal.lastCode(phone));
-        userId = user.get("userId").getAsString();
-        token = user.get("token").getAsString();
-        MyApp.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfoBean.class));
+        loginOnPortal();
     }
 
     @After
@@ -208,53 +181,5 @@ public class PersonalInfoTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject call(String endpoint, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(portal.baseUrl() + endpoint).post(form.build());
-        if (token != null) {
-            request.header("X-AUTH-TOKEN", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertEquals(reply.toString(), "0", reply.getAsJsonObject("header").get("returnCode").getAsString());
-            return reply.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            idle();
-            sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

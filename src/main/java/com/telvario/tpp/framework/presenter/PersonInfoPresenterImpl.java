@@ -2,63 +2,35 @@ package com.telvario.tpp.framework.presenter;
 
 import android.content.Context;
 
-import com.telvario.tpp.bean.UserInfoBean;
 import com.telvario.tpp.contract.PersonInfoPresenter;
 import com.telvario.tpp.contract.PersonInfoView;
-import com.telvario.tpp.framework.base.PresenterLifecycle;
+import com.telvario.tpp.framework.base.RxPresenter;
 import com.telvario.tpp.http.ExceptionHelper;
-import com.telvario.tpp.http.MyOkHttpClient;
 import com.telvario.tpp.http.RxUtil;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the personal info (user/getPersonalInfo) and deletes certificates (user/delUserCertificate).
  * presenter.impl.PersonInfoPresenterImpl is the name the screen constructs; AdapterCategoryInfo holds this one.
  */
-public class PersonInfoPresenterImpl implements PersonInfoPresenter, PresenterLifecycle {
-
-    protected Context context;
-    protected PersonInfoView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class PersonInfoPresenterImpl extends RxPresenter<PersonInfoView> implements PersonInfoPresenter {
 
     public PersonInfoPresenterImpl(Context context, PersonInfoView view) {
-        this.context = context;
-        this.view = view;
+        super(view);
     }
 
     @Override
     public void loadUserInfo(String userId) {
-        disposables.add(MyOkHttpClient.getManagerInstance().getApiService().getPersonalInfo(userId)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribe(bean -> view.showUserInfo(bean),
-                        e -> view.showToast(ExceptionHelper.handleException(e))));
+        call(api().getPersonalInfo(userId), RxUtil.handleResult(), view::showUserInfo);
     }
 
     @Override
     public void deleteCertificate(String userId, String userCertificateId) {
-        disposables.add(MyOkHttpClient.getManagerInstance().getApiService().deleteUserCertificate(userId, userCertificateId)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
-                .subscribe(o -> view.refreshCertificateAdapter(),
-                        e -> view.showToast(ExceptionHelper.handleException(e))));
+        call(api().deleteUserCertificate(userId, userCertificateId), RxUtil.handle_Result(),
+                o -> view.refreshCertificateAdapter());
     }
 
     @Override
-    public void onCreate() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
+    protected void onError(Throwable e) {
+        view.showToast(ExceptionHelper.handleException(e));
     }
 }
