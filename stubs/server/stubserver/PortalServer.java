@@ -1,5 +1,5 @@
 // Stand-in for the portal backend (tppapi/gxapp) and its update server (yyzxpt), which can't be had.
-// A small working replacement on 127.0.0.1 with an in-memory store: it answers every ApiService endpoint
+// A small working replacement on 127.0.0.1 with an in-memory store: it answers the ApiService endpoints the app calls
 // in the envelope the app reads ({"header":{"returnCode","msg"},"data":…}; "0" success, "5000" token invalid)
 // and serves the files uploaded to it. There is no SMS: check codes are printed and kept for lastCode(phone).
 package stubserver;
@@ -61,7 +61,6 @@ public class PortalServer {
     private final Map<String, StoredFile> files = new HashMap<>();       // file id -> file
     private final Map<String, StoredFile> uploads = new HashMap<>();     // fileType/fileRelationId -> latest upload
     private final Map<String, Org> orgs = new LinkedHashMap<>();
-    private final Map<String, String[]> tickets = new HashMap<>();       // tool TId -> {state, userId}
     private final Version published = new Version();
     private int seq;
 
@@ -155,19 +154,6 @@ public class PortalServer {
         published.downloadUrl = f.url;
     }
 
-    /** A desktop tool shows this TId in its QR code; the app scans it (setQRCodeToolIsScaned) and confirms (login). */
-    public synchronized String newToolTicket() {
-        String tid = UUID.randomUUID().toString().replace("-", "");
-        tickets.put(tid, new String[]{"waiting", null});
-        return tid;
-    }
-
-    /** "waiting", "scanned" or "confirmed", or null for an unknown TId. */
-    public synchronized String toolTicketState(String tid) {
-        String[] t = tickets.get(tid);
-        return t == null ? null : t[0];
-    }
-
     public static void main(String[] args) throws IOException {
         PortalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Portal API:    " + server.baseUrl());
@@ -205,9 +191,6 @@ public class PortalServer {
                 if (path.startsWith(UPDATE)) {
                     reply = "getToolUpdateVersionInfo".equals(ex.getRequestURI().getQuery())
                             && path.equals(UPDATE + "toolVersionUpdateController.do") ? checkVersion(f) : null;
-                } else if (path.equals(API + "user/getEducationAcademicDegreeInfo")) {
-                    // answered without the envelope, as the app's type says
-                    reply = educationLists(token);
                 } else if (path.startsWith(API)) {
                     reply = api(path.substring(API.length()), f, parts, token);
                 } else {
@@ -377,19 +360,6 @@ public class PortalServer {
                 return card;
             case "common/uploadFileServlet":
                 return upload(auth(token), f, parts);
-            case "toolScanning/setQRCodeToolIsScaned":
-            case "toolScanning/appSetLoginToolInfoToAppService":
-                u = me(token, f);
-                String[] ticket = tickets.get(need(f, "TId", "二维码信息有误"));
-                need(f, "QRCodeType", "二维码类型不能为空");
-                if (ticket == null) throw new Fail("1003", "二维码已失效，请刷新后重试");
-                if (!empty(f.get("telephoneNum")) && !f.get("telephoneNum").equals(u.telephoneNum)) throw new Fail("1004", "手机号与登录用户不一致");
-                boolean scan = endpoint.endsWith("Scaned");
-                if (scan ? !ticket[0].equals("waiting") : !(ticket[0].equals("scanned") && u.userId.equals(ticket[1])))
-                    throw new Fail("1004", scan ? "二维码已被扫描" : "请先扫描二维码");
-                ticket[0] = scan ? "scanned" : "confirmed";
-                ticket[1] = u.userId;
-                return ok;
             case "orgInfo/orgEidt":
                 return editOrg(me(token, f), f);
             case "orgInfo/getOrgDetailInfoByOrgId":
@@ -665,14 +635,6 @@ public class PortalServer {
     }
 
     // ---- raw (unwrapped) answers ----
-
-    private Object educationLists(String token) {
-        if (token == null || !tokens.containsKey(token)) return new Fail("5000", "登录已失效，请重新登录");
-        Map<String, Object> lists = new LinkedHashMap<>();
-        lists.put("education", EDUCATION);
-        lists.put("academicDegree", DEGREE);
-        return lists;
-    }
 
     private Object checkVersion(Map<String, String> f) {
         String version = f.get("version");
