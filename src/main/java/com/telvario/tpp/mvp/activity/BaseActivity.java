@@ -109,7 +109,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
 
     @Override
     public void onLeftClick() {
-        finish();
+
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
@@ -20,12 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Certificate catalogue as group titles each followed by its certificates, which the user ticks (at most 5,
- * the limit of the personal info screen). The completion button is enabled while something is ticked.
+ * Certificate catalogue as group titles each followed by its certificates, which the user ticks.
+ * The completion button is enabled while something is ticked.
  */
 public class CertGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int MAX_CERTS = 5;
     private static final int TYPE_GROUP = 0;
     private static final int TYPE_CHILD = 1;
 
@@ -92,13 +90,8 @@ public class CertGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         box.setText(child.certificateName);
         box.setChecked(child.checked);
         box.setOnClickListener(v -> {
-            if (!child.checked && selected().size() >= MAX_CERTS) {
-                Toast.makeText(context, "最多添加5个证书!", Toast.LENGTH_SHORT).show();
-            } else {
-                child.checked = !child.checked;
-                completion.setEnabled(!selected().isEmpty());
-            }
-            box.setChecked(child.checked);
+            child.checked = box.isChecked();
+            completion.setEnabled(!selected().isEmpty());
         });
     }
 }
