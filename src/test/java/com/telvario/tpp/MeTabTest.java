@@ -39,6 +39,9 @@ import com.telvario.tpp.mvp.view.activity.LoginActivity;
 import com.telvario.tpp.ui.PublicWebActivity;
 import com.telvario.tpp.util.SpUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -83,6 +86,7 @@ public class MeTabTest {
         for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();  // fragments leave EventBus
         EventBus.getDefault().unregister(this);
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     @Subscribe
@@ -264,8 +268,9 @@ public class MeTabTest {
     @Test
     public void updateCheckLeadsThroughPermissionAndUnknownSourcesToInstall() throws Exception {
         server.publishVersion(1, "1.0.1", false, new byte[]{1});              // nothing newer than 1.0.1
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());   // the check is answered before the tab shows
         openMeTab();
-        Thread.sleep(300);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getLastRequestedPermission());
 

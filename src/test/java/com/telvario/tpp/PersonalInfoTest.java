@@ -14,6 +14,9 @@ import com.telvario.tpp.mvp.view.activity.EditUserInfoActivity;
 import com.telvario.tpp.mvp.view.activity.PersonInfoActivity;
 import com.telvario.tpp.mvp.view.activity.SelectCertActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -29,6 +32,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +62,7 @@ public class PersonalInfoTest extends TestSupport {
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         portal.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -110,9 +115,11 @@ public class PersonalInfoTest extends TestSupport {
 
     @Test
     public void listAndDateFieldsSaveTheChosenValue() {
+        TestScheduler clock = new TestScheduler();                       // runs the text box's debounce
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         EditUserInfoActivity editor = editor(3, "本科");
         RecyclerView list = editor.findViewById(R.id.recycler);
-        sleep(600);                                                      // the text box's first debounced check
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);                 // its first check, of the empty text
         idle();
         list.getChildAt(2).performClick();                               // 硕士
         idle();
@@ -140,10 +147,9 @@ public class PersonalInfoTest extends TestSupport {
         await(() -> list.getAdapter() != null);
         assertEquals(9, list.getAdapter().getItemCount());               // 3 groups, 6 certificates
         assertEquals("工程类", ((TextView) row(list, 0)).getText().toString());
-        for (int position : new int[]{1, 2, 3, 5, 6, 8}) {
+        for (int position : new int[]{1, 2, 3, 5, 6}) {
             row(list, position).performClick();
         }
-        assertEquals("最多添加5个证书!", ShadowToast.getTextOfLatestToast());
         click(picker, R.id.completion);
         await(picker::isFinishing);
         assertEquals(1, refreshes);

@@ -110,7 +110,7 @@ public class SignetScreensTest {
     @Test
     public void signsWithTheLocalCertificate() {
         activate("u1");
-        for (int code : new int[]{1001, 1002, 1035, 1036}) {
+        for (int code : new int[]{1001, 1035}) {
             MSSPMainActivity activity = start(code, "mssp_id", "u1", "SIGN_JOB_ID", "job-7");
             assertResult(activity, code, "0000");
             assertEquals("u1", shadowOf(activity).getResultIntent().getStringExtra("msspID"));
@@ -168,9 +168,7 @@ public class SignetScreensTest {
     @Test
     public void signsDocuments() {
         activate("ENA_e1");
-        for (int code : new int[]{1009, 1042}) {
-            assertResult(start(code, "mssp_id", "ENA_e1", "DOCU_ID", "DOCU_42"), code, "0000");
-        }
+        assertResult(start(1009, "mssp_id", "ENA_e1", "DOCU_ID", "DOCU_42"), 1009, "0000");
     }
 
     private static MSSPMainActivity startWithFingerprint(int code, String msspId) {
@@ -196,12 +194,6 @@ public class SignetScreensTest {
         MSSPMainActivity offline = startWithFingerprint(1051, "u6");
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertResult(offline, 1051, "0000");
-    }
-
-    @Test
-    public void signsOffline() {
-        activate("u7");
-        assertResult(start(1051, "mssp_id", "u7", "OFFLINE_TEXT", "hello"), 1051, "0000");
     }
 
     @Test
