@@ -90,10 +90,9 @@ public class MainActivity extends BaseActivity {
                 showMessageDialog("在“我”中完成实名认证");
                 viewPager.setCurrentItem(0);
             } else {
-                // A stored "01" returns early without moving the pager or posting
-                // BarFragmentEvent, so the requested tab is not selected on this path.
                 if (SpUtil.getString(this, "sp_user_perfect") != null && SpUtil.getString(this, "sp_user_perfect").equals("01")) {
-                    return;
+                    viewPager.setCurrentItem(msg.getBar());
+                    EventBus.getDefault().post(new BarFragmentEvent(msg.getBar(), msg.getPath()));
                 } else {
                     // A null personalComplete means loadPersonalInfo has not delivered yet, or it
                     // failed, so the user is told the profile is incomplete even if it is complete

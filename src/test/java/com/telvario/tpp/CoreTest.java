@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.telvario.tpp.base.MyApp;
 import com.telvario.tpp.bean.BarEvent;
 import com.telvario.tpp.bean.JsNatBarEvent;
 import com.telvario.tpp.bean.RefreshInfoEvent;
+import com.telvario.tpp.fragment.ThirdTabFragment;
+import com.telvario.tpp.http.Urls;
 import com.telvario.tpp.http.MyOkHttpClient;
 import com.telvario.tpp.mvp.view.activity.LoginActivity;
 import com.telvario.tpp.mvp.view.activity.SplashActivity;
@@ -167,6 +170,13 @@ public class CoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("个人信息未完善，请前往完善！", lastDialogText(main));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        SpUtil.putString(app(), "sp_user_perfect", "01");
+        EventBus.getDefault().post(new BarEvent(2, "/declare/dynamic"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        Fragment third = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThirdTabFragment).findFirst().get();
+        assertEquals(Urls.URL_HOST + "/declare/dynamic", shadowOf((WebView) third.getView()).getLastLoadedUrl());
 
         EventBus.getDefault().post(new JsNatBarEvent("1", "请先连接专网"));
         shadowOf(Looper.getMainLooper()).idle();

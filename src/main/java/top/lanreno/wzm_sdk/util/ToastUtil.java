@@ -1,6 +1,7 @@
 package top.lanreno.wzm_sdk.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
@@ -14,7 +15,11 @@ public class ToastUtil {
         appContext = context.getApplicationContext();
     }
 
+    /** An empty message (a failure already answered elsewhere) is not shown. */
     public static void show(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
         Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
     }
 

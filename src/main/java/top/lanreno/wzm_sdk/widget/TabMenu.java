@@ -76,8 +76,8 @@ public class TabMenu extends LinearLayout {
         // COMPLEX_UNIT_PX.
         textSize = typedArray.getDimensionPixelSize(R.styleable.TabMenu_android_textSize, 13);
         itemBackgroundRes = typedArray.getResourceId(R.styleable.TabMenu_item_bg, 0);
-        unselectedTextColor = typedArray.getColor(R.styleable.TabMenu_text_color1, 0x777777);
-        selectedTextColor = typedArray.getColor(R.styleable.TabMenu_text_color2, 0x222222);
+        unselectedTextColor = typedArray.getColor(R.styleable.TabMenu_text_color1, 0xff777777);
+        selectedTextColor = typedArray.getColor(R.styleable.TabMenu_text_color2, 0xff222222);
         typedArray.recycle();
 
         // Always builds six item slots, the upper bound for itemCount; setupMenu and bindViewPager

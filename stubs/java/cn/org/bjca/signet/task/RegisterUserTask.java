@@ -10,9 +10,10 @@ import cn.org.bjca.signet.helper.bean.UserInfo;
 
 /**
  * Stand-in for the SDK's registration task: registers and activates a new account on this
- * device at once (enterprise accounts start with "ENA_").
+ * device at once (enterprise accounts start with "ENA_") and keeps the user's name it is given.
  */
 public class RegisterUserTask extends HostTask {
+    private final UserInfo userInfo;
     private final EnterpriseInfo enterpriseInfo;
 
     public RegisterUserTask(Activity activity, WebView webView, UserInfo userInfo, int requestCode) {
@@ -22,11 +23,13 @@ public class RegisterUserTask extends HostTask {
     public RegisterUserTask(Activity activity, WebView webView, UserInfo userInfo,
                             EnterpriseInfo enterpriseInfo, int requestCode) {
         super(activity, requestCode);
+        this.userInfo = userInfo;
         this.enterpriseInfo = enterpriseInfo;
     }
 
     @Override
     protected void onPostExecute(Void unused) {
+        androidx.core.app.g_2.a(activity, "KEY_USER_NAME_INFO", userInfo.getUserName());
         ActivateTask.activate(activity, (enterpriseInfo != null ? "ENA_" : "") + UUID.randomUUID());
         host().returnSuccess(requestCode);
     }

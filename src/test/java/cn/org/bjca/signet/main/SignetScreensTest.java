@@ -141,10 +141,14 @@ public class SignetScreensTest {
 
     @Test
     public void pagesRegisterAndSetTheSignature() throws Exception {
-        MSSPMainActivity register = start(1011);
+        MSSPMainActivity register = start(1014, "USER_NAME", "张三");
+        assertPage(register, "index.html#/");
+        register.loadOldUserPage();
+        shadowOf(getMainLooper()).idle();
         assertPage(register, "olduser.html");
-        register.invoke("registerUser");
-        assertResult(register, 1011, "0000");
+        register.registerUser();
+        assertResult(register, 1014, "0000");
+        assertEquals("张三", shadowOf(register).getResultIntent().getStringExtra("userName"));
         String msspId = shadowOf(register).getResultIntent().getStringExtra("msspID");
         assertFalse(msspId.isEmpty());
 
