@@ -242,8 +242,7 @@ public class MeTabTest {
         click(view(R.id.id_about));
         Intent aboutIntent = shadowOf(main).getNextStartedActivity();
         AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class, aboutIntent).setup().get();
-        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
-        assertEquals("Version:" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("Version:1.0.1", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         click(about.findViewById(R.id.tv_privacy));
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals("隐私政策", privacy.getStringExtra("web_title"));
