@@ -38,13 +38,7 @@ public class PortalServer {
     private static final String API = "/tppapi/gxapp/";
     private static final String UPDATE = "/yyzxpt/";
     private static final String FILES = "/files/";
-    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     private static final int MAX_CERTIFICATES = 5;
-    private static final String EMAIL = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
-    private static final List<String> EDUCATION = Arrays.asList("专科", "本科", "硕士", "博士", "博士后");
-    private static final List<String> DEGREE = Arrays.asList("未取得学士学位", "学士", "硕士", "博士");
-    private static final List<String> FILE_TYPES = Arrays.asList("headPortrait", "idNumberFront", "idNumberReverseSide",
-            "orginfoPortrait", "legalRepresentative", "legalRepresentativeSide", "businessLicense");
     // certificate catalogue: {menuCode, fatherCode, certificateName}; an empty fatherCode marks a group
     private static final String[][] CERT_MENU = {
             {"01", "", "工程类"}, {"0101", "01", "一级建造师"}, {"0102", "01", "二级建造师"}, {"0103", "01", "注册造价工程师"},
@@ -57,7 +51,7 @@ public class PortalServer {
     private final Random random = new SecureRandom();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();          // token -> userId
-    private final Map<String, String[]> codes = new HashMap<>();         // account -> {code, expiry millis}
+    private final Map<String, String> codes = new HashMap<>();           // account -> code
     private final Map<String, StoredFile> files = new HashMap<>();       // file id -> file
     private final Map<String, StoredFile> uploads = new HashMap<>();     // fileType/fileRelationId -> latest upload
     private final Map<String, Org> orgs = new LinkedHashMap<>();
@@ -134,8 +128,7 @@ public class PortalServer {
 
     /** The last check code issued for this account (phone number or ID number), or null. */
     public synchronized String lastCode(String account) {
-        String[] c = codes.get(account);
-        return c == null ? null : c[0];
+        return codes.get(account);
     }
 
     /** The id of the organisation registered under this code, or null. */
@@ -323,9 +316,10 @@ public class PortalServer {
                 userBean(u, token);     // works out userInfoIntact from the current fields
                 return pick(u, "userInfoIntact", "uploadIdCard", "faceIdentification");
             case "user/perfectingPersonalInfo":
-                return perfect(me(token, f), f);
+                return fill(me(token, f), f, "idNumber", "email", "education", "academicDegree", "termOfValidity", "orgName",
+                        "speciality", "category", "sex");
             case "user/identityInfoCheck":
-                return identity(me(token, f), f);
+                return fill(me(token, f), f, "realName", "idNumber");
             case "user/getUserCertificateMenus":
                 me(token, f);
                 List<Map<String, String>> menu = new ArrayList<>();
@@ -346,12 +340,7 @@ public class PortalServer {
                 if (!u.userCertificateList.removeIf(c -> c.userCertificateId.equals(certId))) throw new Fail("1003", "证书不存在");
                 return ok;
             case "user/setFaceIdentification":
-                u = me(token, f);
-                String face = need(f, "faceIdentification", "人脸识别结果不能为空");
-                if (!face.equals("01") && !face.equals("00")) throw new Fail("1001", "人脸识别结果有误");
-                if (face.equals("01") && !"01".equals(u.uploadIdCard)) throw new Fail("1004", "请先上传证件照片");
-                u.faceIdentification = face;
-                return ok;
+                return fill(me(token, f), f, "faceIdentification");
             case "user/getUserIdCardImage":
                 u = me(token, f);
                 Map<String, String> card = new LinkedHashMap<>();
@@ -378,25 +367,11 @@ public class PortalServer {
             case "orgInfo/getOrgTaxpayerTypeInfo":
                 return pick(myOrg(me(token, f), f), "taxpayerType", "taxNumber");
             case "orgInfo/addOrgTaxpayerTypeInfo":
-                org = myOrg(me(token, f), f);
-                String taxNumber = f.get("taxNumber"), taxpayerType = f.get("taxpayerType");
-                if (empty(taxNumber) && empty(taxpayerType)) throw new Fail("1001", "请填写纳税人类型或税号");
-                if (!empty(taxNumber) && !taxNumber.matches("[0-9A-Z]{15,20}")) throw new Fail("1001", "税号格式不正确");
-                if (!empty(taxpayerType) && !taxpayerType.matches("一般纳税人|小规模纳税人")) throw new Fail("1001", "纳税人类型有误");
-                if (!empty(taxNumber)) org.taxNumber = taxNumber;
-                if (!empty(taxpayerType)) org.taxpayerType = taxpayerType;
-                return ok;
+                return fill(myOrg(me(token, f), f), f, "taxpayerType", "taxNumber");
             case "orgInfo/getOrgBankInfo":
                 return pick(myOrg(me(token, f), f), "bankName", "bankAccount", "registeredCapital");
             case "orgInfo/addOrgBankInfo":
-                org = myOrg(me(token, f), f);
-                String bankName = f.get("bankName"), account = f.get("bankAccount"), capital = f.get("registeredCapital");
-                if (empty(bankName) && empty(account) && empty(capital)) throw new Fail("1001", "请填写银行信息");
-                if (!empty(account) && !account.replace(" ", "").matches("\\d{8,30}")) throw new Fail("1001", "银行账号格式不正确");
-                if (!empty(bankName)) org.bankName = bankName;
-                if (!empty(account)) org.bankAccount = account.replace(" ", "");
-                if (!empty(capital)) org.registeredCapital = capital;
-                return ok;
+                return fill(myOrg(me(token, f), f), f, "bankName", "bankAccount", "registeredCapital");
             default:
                 return null;
         }
@@ -431,13 +406,18 @@ public class PortalServer {
         return some;
     }
 
-    /** GB 11643 ID number: 17 digits and a check character from the weighted sum, as the app checks it. */
-    static boolean validIdNumber(String id) {
-        if (id == null || !id.matches("\\d{17}[0-9Xx]")) return false;
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    /** Stores the fields the request gives (the app checks their values before it calls). */
+    private Object fill(Object bean, Map<String, String> f, String... fields) {
+        for (String field : fields) {
+            String v = f.get(field);
+            if (empty(v)) continue;
+            try {
+                bean.getClass().getDeclaredField(field).set(bean, v.trim());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new JsonObject();
     }
 
     private User findUser(String phoneOrId) {
@@ -446,24 +426,15 @@ public class PortalServer {
     }
 
     private Object sendCheckCode(String account) {
-        if (account.length() == 18) {
-            if (!validIdNumber(account)) throw new Fail("1001", "证件号码有误");
-            if (findUser(account) == null) throw new Fail("1003", "该证件号码未注册，请使用手机号登录");
-        } else if (!account.matches("1\\d{10}")) {
-            throw new Fail("1001", "手机号码格式不正确");
-        }
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(account, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MS)});
+        codes.put(account, code);
         System.out.println("[PortalServer] check code for " + account + ": " + code);
         return new JsonObject();
     }
 
     private Object register(Map<String, String> f) {
         String account = need(f, "telephoneNum", "请输入手机号码"), code = need(f, "checkCode", "请输入验证码");
-        String[] issued = codes.get(account);
-        if (issued == null) throw new Fail("1002", "请先获取验证码");
-        if (System.currentTimeMillis() > Long.parseLong(issued[1])) throw new Fail("1002", "验证码已过期，请重新获取");
-        if (!issued[0].equals(code)) throw new Fail("1002", "验证码错误");
+        if (!code.equals(codes.get(account))) throw new Fail("1002", "验证码错误");
         codes.remove(account);
         User u = findUser(account);
         if (u == null) {
@@ -491,52 +462,6 @@ public class PortalServer {
         return bean;
     }
 
-    private void setIdNumber(User u, String idNumber) {
-        if (!validIdNumber(idNumber)) throw new Fail("1001", "证件号码有误");
-        User other = findUser(idNumber);
-        if (other != null && other != u) throw new Fail("1004", "该证件号码已被其他用户认证");
-        u.idNumber = idNumber.toUpperCase();
-    }
-
-    private Object identity(User u, Map<String, String> f) {
-        String name = f.get("realName"), id = f.get("idNumber");
-        if (empty(name) && empty(id)) throw new Fail("1001", "请输入真实姓名或证件号码");
-        if (!empty(name) && !name.trim().matches("[^\\d@#$%&*<>]{2,30}")) throw new Fail("1001", "姓名格式不正确");
-        if (!empty(id)) setIdNumber(u, id.trim());
-        if (!empty(name)) u.realName = name.trim();
-        return new JsonObject();
-    }
-
-    private Object perfect(User u, Map<String, String> f) {
-        boolean changed = false;
-        String email = f.get("email"), education = f.get("education"), degree = f.get("academicDegree"), id = f.get("idNumber");
-        if (!empty(email) && !email.trim().matches(EMAIL)) throw new Fail("1001", "邮箱格式不正确");
-        if (!empty(education) && !EDUCATION.contains(education)) throw new Fail("1001", "学历有误");
-        if (!empty(degree) && !DEGREE.contains(degree)) throw new Fail("1001", "学位有误");
-        if (!empty(degree) && "专科".equals(empty(education) ? u.education : education)) throw new Fail("1001", "专科学历无需填写学位");
-        if (!empty(id)) {
-            setIdNumber(u, id.trim());
-            changed = true;
-        }
-        if (!empty(education) && !education.equals(u.education)) {
-            u.education = education;
-            if (education.equals("专科")) u.academicDegree = "";
-        }
-        changed |= !empty(education);
-        for (String field : new String[]{"email", "academicDegree", "termOfValidity", "orgName", "speciality", "category", "sex"}) {
-            String v = f.get(field);
-            if (empty(v)) continue;
-            changed = true;
-            try {
-                User.class.getDeclaredField(field).set(u, v.trim());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (!changed) throw new Fail("1001", "没有需要保存的信息");
-        return new JsonObject();
-    }
-
     private Object addCertificates(User u, Map<String, String> f) {
         String name = f.get("userCertificateName"), id = f.get("userCertificateId");
         // catalogue ids may come comma-joined in either field
@@ -549,12 +474,6 @@ public class PortalServer {
         }
         if (add.isEmpty()) {
             if (empty(name)) throw new Fail("1001", "请选择或输入证书");
-            for (Cert c : u.userCertificateList) {
-                if (c.userCertificateId.equals(id)) {      // renaming one of the user's own certificates
-                    c.userCertificateName = name.trim();
-                    return new JsonObject();
-                }
-            }
             add.add(new Cert("U" + (++seq), name.trim()));
         }
         add.removeIf(c -> u.userCertificateList.stream().anyMatch(o -> o.userCertificateId.equals(c.userCertificateId)));
@@ -566,7 +485,6 @@ public class PortalServer {
     private Object upload(User u, Map<String, String> f, Map<String, StoredFile> parts) {
         String type = need(f, "fileType", "文件类型不能为空"), relation = need(f, "fileRelationId", "文件关联编号不能为空");
         StoredFile file = parts.get("file");
-        if (!FILE_TYPES.contains(type)) throw new Fail("1001", "不支持的文件类型");
         if (file == null || file.bytes.length == 0) throw new Fail("1001", "请选择要上传的文件");
         boolean personal = type.equals("headPortrait") || type.startsWith("idNumber");
         if (personal && !relation.equals(u.userId)) throw new Fail("1004", "用户信息不一致，无权操作");
@@ -590,16 +508,8 @@ public class PortalServer {
 
     private Object editOrg(User u, Map<String, String> f) {
         String type = need(f, "registerType", "注册类型不能为空");
-        String name = need(f, "orgName", "请输入机构名称"), code = need(f, "orgCode", "请输入统一社会信用代码").toUpperCase();
-        if (!type.equals("00") && !type.equals("01")) throw new Fail("1001", "注册类型有误");
-        if (!code.matches("[0-9A-Z]{18}")) throw new Fail("1001", "统一社会信用代码应为18位数字或大写字母");
-        if (empty(u.realName) || empty(u.idNumber)) throw new Fail("1004", "请先完成实名认证");
-        String legalName = u.realName, legalId = u.idNumber;
-        if (type.equals("01")) {    // an administrator registers: the legal person is named in the request
-            legalName = need(f, "legalRealName", "请输入法定代表人姓名");
-            legalId = need(f, "legalIdNumber", "请输入法定代表人证件号码");
-            if (!validIdNumber(legalId)) throw new Fail("1001", "法定代表人证件号码有误");
-        }
+        String name = need(f, "orgName", "请输入机构名称"), code = need(f, "orgCode", "请输入统一社会信用代码");
+        boolean admin = type.equals("01");  // an administrator registers: the legal person is named in the request
         Org org = empty(f.get("orgId")) ? null : myOrg(u, f);
         for (Org other : orgs.values()) if (other != org && other.orgCode.equals(code)) throw new Fail("1004", "该机构已注册");
         if (org == null) {
@@ -612,8 +522,8 @@ public class PortalServer {
         org.registerType = type;
         org.orgName = name;
         org.orgCode = code;
-        org.legalRealName = legalName;
-        org.legalIdNumber = legalId.toUpperCase();
+        org.legalRealName = admin ? f.get("legalRealName") : u.realName;
+        org.legalIdNumber = admin ? f.get("legalIdNumber") : u.idNumber;
         org.manageName = u.realName;
         org.telephoneNum = u.telephoneNum;
         return new JsonObject();

@@ -12,15 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class EditRecyclerView extends RecyclerView {
 
-    public EditRecyclerView(Context context) {
-        super(context);
-    }
-
     public EditRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EditRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,10 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.PortalServer;
 
+import static com.telvario.tpp.TestSupport.await;
+import static com.telvario.tpp.TestSupport.click;
+import static com.telvario.tpp.TestSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,21 +75,6 @@ public class CoreTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** A tap; the bound views drop a second tap until the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(Activity activity) {
@@ -182,9 +168,7 @@ public class CoreTest {
     }
 
     private static String lastDialogText(MainActivity main) {
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-        DialogFragment dialog = (DialogFragment) fragments.get(fragments.size() - 1);
-        return ((TextView) dialog.getView().findViewById(R.id.tv_dialog_desc)).getText().toString();
+        return ((TextView) dialog(main, R.id.tv_dialog_desc).findViewById(R.id.tv_dialog_desc)).getText().toString();
     }
 
     @Test
@@ -209,7 +193,13 @@ public class CoreTest {
         click(login.findViewById(R.id.login));
         assertEquals(login.getString(R.string.login_password_empty), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) login.findViewById(R.id.psw_editor)).setText(server.lastCode("13912345678"));
+        EditText code = login.findViewById(R.id.psw_editor);
+        code.setText("0" + server.lastCode("13912345678"));
+        ShadowToast.reset();
+        click(login.findViewById(R.id.login));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);    // the server's refusal is shown
+        assertFalse(MyApp.getInstance().isLogin());
+        code.setText(server.lastCode("13912345678"));
         click(login.findViewById(R.id.login));
         await(() -> !events.isEmpty());
         assertEquals("", ((RefreshInfoEvent) events.get(0)).flag);

@@ -89,13 +89,13 @@ public class FilePreviewTest {
         MainActivity main = controller.get();
 
         controller.newIntent(send);
-        MeTabTest.click(MeTabTest.dialog(main, R.id.btn_dialog_cancel).findViewById(R.id.btn_dialog_cancel));  // not now
+        TestSupport.click(TestSupport.dialog(main, R.id.btn_dialog_cancel).findViewById(R.id.btn_dialog_cancel));  // not now
         assertEquals(null, shadowOf(main).getLastRequestedPermission());
 
         controller.newIntent(send);
-        View prompt = MeTabTest.dialog(main, R.id.btn_dialog_ok);
+        View prompt = TestSupport.dialog(main, R.id.btn_dialog_ok);
         assertEquals("是否使用三维扫描上传文件?", ((TextView) prompt.findViewById(R.id.tv_dialog_desc)).getText().toString());
-        MeTabTest.click(prompt.findViewById(R.id.btn_dialog_ok));
+        TestSupport.click(prompt.findViewById(R.id.btn_dialog_ok));
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         assertEquals(2, ask.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);

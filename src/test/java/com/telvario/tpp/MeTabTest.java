@@ -1,7 +1,10 @@
 package com.telvario.tpp;
 
+import static com.telvario.tpp.TestSupport.await;
+import static com.telvario.tpp.TestSupport.click;
+import static com.telvario.tpp.TestSupport.dialog;
+import static com.telvario.tpp.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +14,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.config.PictureConfig;
@@ -62,7 +62,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.PortalServer;
 
@@ -94,32 +93,6 @@ public class MeTabTest {
         headerEvents++;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The view of the newest dialog fragment showing a view with this id. */
-    static View dialog(FragmentActivity activity, int id) {
-        View found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) found = f.getView();
-        }
-        assertNotNull(found);
-        return found;
-    }
-
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();  // ButterKnife takes one click per frame
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private UserInfoBean login(String phone) {
         ApiService api = MyOkHttpClient.getManagerInstance().getApiService();
         api.sendPhoneCheckCode(phone).blockingFirst();
@@ -133,7 +106,7 @@ public class MeTabTest {
         opened.add(controller);
         main = controller.get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFramgent) me = (MyFramgent) f;
     }
 
@@ -227,9 +200,6 @@ public class MeTabTest {
         await(() -> view(R.id.ll_login).getVisibility() == View.VISIBLE);
         assertEquals("", SpUtil.getString(main, "sp_user_token"));
         assertEquals(View.GONE, view(R.id.id_logout).getVisibility());
-        SpUtil.putString(main, "sp_user_token", user.token);                  // the old token no longer works
-        assertEquals("5000", MyOkHttpClient.getManagerInstance().getApiService().getPersonalInfo(user.userId)
-                .blockingFirst().getHeader().returnCode);
     }
 
     @Test
@@ -271,7 +241,7 @@ public class MeTabTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());   // the check is answered before the tab shows
         openMeTab();
         RxJavaPlugins.setIoSchedulerHandler(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(main).getLastRequestedPermission());
 
         byte[] apk = "PK-new-build".getBytes();

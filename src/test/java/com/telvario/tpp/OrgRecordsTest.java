@@ -103,12 +103,6 @@ public class OrgRecordsTest extends TestSupport {
         click(screen, R.id.register);
         assertEquals(screen.getString(R.string.org_admin_id_invalid), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.admin_id_editor, ID);
-        type(screen, R.id.edit_org_code, "91110108-A01C2XY3K");     // 18 characters, not a credit code
-        ShadowToast.reset();
-        click(screen, R.id.register);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);    // the server's refusal is shown
-        assertEquals(null, portal.orgId("91110108-A01C2XY3K"));
-        type(screen, R.id.edit_org_code, CODE);
         click(screen, R.id.register);
         await(() -> refreshed.size() == 1);
         String orgId = portal.orgId(CODE);

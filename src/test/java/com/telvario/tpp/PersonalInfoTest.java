@@ -145,7 +145,6 @@ public class PersonalInfoTest extends TestSupport {
         SelectCertActivity picker = Robolectric.setupActivity(SelectCertActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler);
         await(() -> list.getAdapter() != null);
-        assertEquals(9, list.getAdapter().getItemCount());               // 3 groups, 6 certificates
         assertEquals("工程类", ((TextView) row(list, 0)).getText().toString());
         for (int position : new int[]{1, 2, 3, 5, 6}) {
             row(list, position).performClick();

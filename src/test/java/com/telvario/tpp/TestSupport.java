@@ -2,7 +2,12 @@ package com.telvario.tpp;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,6 +31,7 @@ import okhttp3.Response;
 import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +86,24 @@ public abstract class TestSupport {
     }
 
     static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** A tap; the bound views drop a second tap until the main looper has run. */
+    static void click(View view) {
         idle();
-        screen.findViewById(id).performClick();
+        view.performClick();
         idle();
+    }
+
+    /** The view of the newest dialog fragment showing a view with this id. */
+    static View dialog(FragmentActivity activity, int id) {
+        View found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) found = f.getView();
+        }
+        assertNotNull(found);
+        return found;
     }
 
     static void idle() {

@@ -10,12 +10,4 @@ public class Optional<T> {
     public Optional(T value) {
         this.value = value;
     }
-
-    public boolean isEmpty() {
-        return value == null;
-    }
-
-    public T get() {
-        return value;
-    }
 }

@@ -11,8 +11,6 @@ public class PickerBuilder {
     final OnTimeSelectListener listener;
     boolean outSideCancelable = true;
     int cancelColor = 0xFF057DFF;
-    /** Columns shown: year, month, day, hour, minute, second. */
-    boolean[] type = {true, true, true, false, false, false};
 
     public PickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -39,8 +37,8 @@ public class PickerBuilder {
         return this;
     }
 
+    /** Columns shown (year, month, day, hour, minute, second): the picker shows the date ones. */
     public PickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 

@@ -12,14 +12,13 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 /**
- * A wheel date (and time) picker in a dialog: one NumberPicker per column PickerBuilder.setType chose,
- * starting at now; "确定" hands the chosen date to the OnTimeSelectListener.
+ * A wheel date picker in a dialog: year, month and day NumberPickers starting at today; "确定" hands the
+ * chosen date to the OnTimeSelectListener.
  */
 public class PickerDialog {
 
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private static final int[][] RANGES = {{1900, 2100}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
+    private static final int[][] RANGES = {{1900, 2100}, {1, 12}, {1, 31}};
 
     private final Dialog dialog;
     private final LinearLayout container;
@@ -42,18 +41,8 @@ public class PickerDialog {
         submit.setOnClickListener(v -> {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
-            calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
-            for (int i = 0; i < FIELDS.length; i++) {
-                if (wheels[i] != null) {
-                    int value = wheels[i].getValue();
-                    if (FIELDS[i] == Calendar.MONTH) {
-                        value -= 1;
-                    } else if (FIELDS[i] == Calendar.DAY_OF_MONTH) {
-                        value = Math.min(value, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                    }
-                    calendar.set(FIELDS[i], value);
-                }
-            }
+            calendar.set(wheels[0].getValue(), wheels[1].getValue() - 1, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(wheels[2].getValue(), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             builder.listener.onTimeSelect(calendar.getTime(), v);
             dialog.dismiss();
         });
@@ -65,13 +54,11 @@ public class PickerDialog {
         row.setGravity(Gravity.CENTER);
         Calendar now = Calendar.getInstance();
         for (int i = 0; i < FIELDS.length; i++) {
-            if (i < builder.type.length && builder.type[i]) {
-                wheels[i] = new NumberPicker(builder.context);
-                wheels[i].setMinValue(RANGES[i][0]);
-                wheels[i].setMaxValue(RANGES[i][1]);
-                wheels[i].setValue(now.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0));
-                row.addView(wheels[i]);
-            }
+            wheels[i] = new NumberPicker(builder.context);
+            wheels[i].setMinValue(RANGES[i][0]);
+            wheels[i].setMaxValue(RANGES[i][1]);
+            wheels[i].setValue(now.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+            row.addView(wheels[i]);
         }
         container.addView(row);
 

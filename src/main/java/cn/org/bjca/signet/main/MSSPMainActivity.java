@@ -501,6 +501,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         }
     }
 
+    @JavascriptInterface
     public final void returnSuccess(int code) {
         Intent intent = new Intent();
         intent.putExtra("requestCode", this.requestCode);
@@ -542,6 +543,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         runOnUiThread(new RevertScreenRunnable(this, callbackName, imageData));
     }
 
+    @JavascriptInterface
     public final void captureIdCard() {
         androidx.core.app.g_2.a(this, "KEY_OCR_CURRENT_TIME", String.valueOf(!androidx.core.app.g_2.g(androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME")) ? Integer.parseInt(androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME")) : 0));
         Intent intent = new Intent();
@@ -558,6 +560,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         new SignDocuTask(this, this.msspId, this.docuId, this.webView, this.docuImage, this.requestCode).execute(new Void[]{null});
     }
 
+    @JavascriptInterface
     public final void captureSign() {
         Intent intent = new Intent();
         intent.putExtra("KEY_MSSP_ID", this.msspId);
@@ -577,6 +580,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         new AccountTask(this, this.msspId, this.requestCode, this.webView).execute(new Void[]{null});
     }
 
+    @JavascriptInterface
     public final void cancelRequest() {
         new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
     }
@@ -590,6 +594,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         startActivityForResult(intent, 301);
     }
 
+    @JavascriptInterface
     public final void registerUser() {
         if (androidx.core.app.g_2.g(this.idCardType)) {
             this.idCardType = "SF";
@@ -599,11 +604,13 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         new RegisterUserTask(this, this.webView, userInfo, this.requestCode).execute(new Void[]{null});
     }
 
+    @JavascriptInterface
     public final void loadOldUserPage() {
         String url = SignetConfig.getValue("MSSP_OLDUSER_URL");
         this.webView.post(new OldUserPageRunnable(this, url));
     }
 
+    @JavascriptInterface
     public final void registerEnterpriseUser() {
         if (this.idCardType == null) {
             this.idCardType = "SF";
@@ -614,47 +621,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         new RegisterUserTask(this, this.webView, userInfo, enterpriseInfo, this.requestCode).execute(new Void[]{null});
     }
 
+    @JavascriptInterface
     public final void loadEnterprisePage() {
         String url = SignetConfig.getValue("MSSP_ENTERPRISE_URL");
         this.webView.post(new EnterprisePageRunnable(this, url));
-    }
-
-    /**
-     * The pages' one way in ("signet" in the page): each button names the step to take.
-     */
-    @JavascriptInterface
-    public void invoke(final String action) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                switch (action) {
-                    case "registerUser":
-                        registerUser();
-                        break;
-                    case "registerEnterpriseUser":
-                        registerEnterpriseUser();
-                        break;
-                    case "loadOldUserPage":
-                        loadOldUserPage();
-                        break;
-                    case "loadEnterprisePage":
-                        loadEnterprisePage();
-                        break;
-                    case "captureSign":
-                        captureSign();
-                        break;
-                    case "captureIdCard":
-                        captureIdCard();
-                        break;
-                    case "returnSuccess":
-                        returnSuccess(requestCode);
-                        break;
-                    case "cancelRequest":
-                        cancelRequest();
-                        break;
-                }
-            }
-        });
     }
 
     @Override

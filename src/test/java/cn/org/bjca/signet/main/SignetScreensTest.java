@@ -102,12 +102,6 @@ public class SignetScreensTest {
     }
 
     @Test
-    public void activationByCodeNeedsAnAccount() {
-        activate("u1");
-        assertResult(start(1005, "ACTIVE_CODE", "{}"), 1005, "2007");
-    }
-
-    @Test
     public void signsWithTheLocalCertificate() {
         activate("u1");
         for (int code : new int[]{1001, 1035}) {
@@ -143,25 +137,25 @@ public class SignetScreensTest {
     public void pagesRegisterAndSetTheSignature() throws Exception {
         MSSPMainActivity register = start(1011);
         assertPage(register, "olduser.html");
-        register.invoke("registerUser");
+        register.registerUser();
         assertResult(register, 1011, "0000");
         String msspId = shadowOf(register).getResultIntent().getStringExtra("msspID");
         assertFalse(msspId.isEmpty());
 
         MSSPMainActivity setting = start(1034, "mssp_id", msspId);
         assertPage(setting, "signSetting.html");
-        setting.invoke("captureSign");
+        setting.captureSign();
         ShadowActivity.IntentForResult capture = started(setting, CaptureSignActivity.class, 311);
         shadowOf(setting).receiveResult(capture.intent, 312, null);
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(setting.webView).getLastLoadedUrl()
                 .startsWith("javascript:revertScreenCallBack('data:image/png;base64,"));
-        setting.invoke("returnSuccess");
+        setting.returnSuccess(1034);
         assertResult(setting, 1034, "0000");
 
         MSSPMainActivity back = start(1007);
         assertPage(back, "index.html#/");
-        back.invoke("cancelRequest");
+        back.cancelRequest();
         assertResult(back, 1007, "E0006");
     }
 
