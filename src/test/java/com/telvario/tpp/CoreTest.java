@@ -160,9 +160,9 @@ public class CoreTest {
         EventBus.getDefault().post(new BarEvent(2, "/declare/dynamic"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        Fragment third = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ThirdTabFragment).findFirst().get();
-        assertEquals(Urls.URL_HOST + "/declare/dynamic", shadowOf((WebView) third.getView()).getLastLoadedUrl());
+        WebView third = (WebView) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThirdTabFragment).findFirst().get().getView();
+        assertEquals(Urls.URL_HOST + "/declare/dynamic", shadowOf(third).getLastLoadedUrl());
 
         EventBus.getDefault().post(new JsNatBarEvent("1", "请先连接专网"));
         shadowOf(Looper.getMainLooper()).idle();
