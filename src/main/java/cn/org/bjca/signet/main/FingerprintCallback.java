@@ -10,8 +10,8 @@ import java.nio.charset.StandardCharsets;
  * fingerprint-bound key, which offline signing must decrypt again.
  */
 class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
-    private final MSSPMainActivity activity;
-    private final FingerprintHandler handler;
+    final MSSPMainActivity activity;
+    final FingerprintHandler handler;
     private final String callbackName;
 
     FingerprintCallback(MSSPMainActivity activity, FingerprintHandler handler, String callbackName) {

@@ -13,10 +13,8 @@ import cn.org.bjca.signet.offline.OfflineSigner;
  * must give back the account id stored when fingerprint was switched on, else the signing ends
  * with 2002.
  */
-class OfflineFingerprintCallback extends FingerprintManager.AuthenticationCallback {
+class OfflineFingerprintCallback extends FingerprintCallback {
     private final MsspResultHelper resultHelper;
-    private final OfflineFingerprintHandler handler;
-    private final MSSPMainActivity activity;
     private final Cipher decryptCipher;
     private final String msspId;
     private final String signPolicy;
@@ -28,9 +26,8 @@ class OfflineFingerprintCallback extends FingerprintManager.AuthenticationCallba
     OfflineFingerprintCallback(MsspResultHelper resultHelper, OfflineFingerprintHandler handler,
                                MSSPMainActivity activity, Cipher decryptCipher, String msspId, String signPolicy,
                                String hashPolicy, String signType, String dataType, String text) {
+        super(activity, handler, null);
         this.resultHelper = resultHelper;
-        this.handler = handler;
-        this.activity = activity;
         this.decryptCipher = decryptCipher;
         this.msspId = msspId;
         this.signPolicy = signPolicy;
@@ -55,21 +52,5 @@ class OfflineFingerprintCallback extends FingerprintManager.AuthenticationCallba
         } else {
             resultHelper.notifyError("2002", activity.requestCode);
         }
-    }
-
-    @Override
-    public void onAuthenticationFailed() {
-        handler.obtainMessage(FingerprintHandler.SHOW, "指纹不匹配,请重试").sendToTarget();
-    }
-
-    @Override
-    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-        handler.obtainMessage(FingerprintHandler.SHOW, helpString).sendToTarget();
-    }
-
-    @Override
-    public void onAuthenticationError(int errorCode, CharSequence errString) {
-        handler.sendEmptyMessage(FingerprintHandler.CLOSE);
-        activity.returnError(String.valueOf(errorCode), String.valueOf(errString));
     }
 }
