@@ -87,8 +87,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 	private String qualificationId;
 
 	/**
-	 * Starts at 0, not at originalIndex, so pressing completion without tapping a row compares 0
-	 * with the original; if the original was not 0 this sends item 0.
+	 * Starts at originalIndex, so pressing completion without tapping a row sends nothing.
 	 */
 	int selectedIndex = 0;//修改资料选中的item
 	/**
@@ -272,7 +271,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
             AdapterUserInfo adapterUserInfo = new AdapterUserInfo(educationList);
             // Must run after the list is filled; the content string has to match an entry exactly
             // or the index is -1.
-            originalIndex = educationList.indexOf(userInfoEvent.content);
+            originalIndex = selectedIndex = educationList.indexOf(userInfoEvent.content);
             adapterUserInfo.setSelectedPosition(originalIndex);
             recycler.setAdapter(adapterUserInfo);
             // The row click only records the choice; the request is sent from the completion
@@ -296,7 +295,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
             degreeList.add("博士");
             recycler.setLayoutManager(new LinearLayoutManager(context));
             AdapterUserInfo adapterUserInfo = new AdapterUserInfo(degreeList);
-            originalIndex = degreeList.indexOf(userInfoEvent.content);
+            originalIndex = selectedIndex = degreeList.indexOf(userInfoEvent.content);
             adapterUserInfo.setSelectedPosition(originalIndex);
             recycler.setAdapter(adapterUserInfo);
             adapterUserInfo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -382,7 +381,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
             }
             recycler.setLayoutManager(new LinearLayoutManager(context));
             AdapterUserInfo adapterUserInfo = new AdapterUserInfo(majorList);
-            originalIndex = majorList.indexOf(userInfoEvent.content);
+            originalIndex = selectedIndex = majorList.indexOf(userInfoEvent.content);
             adapterUserInfo.setSelectedPosition(originalIndex);
             recycler.setAdapter(adapterUserInfo);
             adapterUserInfo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

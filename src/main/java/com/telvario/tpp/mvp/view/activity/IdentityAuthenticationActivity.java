@@ -185,6 +185,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
             case R.id.submit:
                 // Every early-return branch below has to hide this loading dialog again.
                 showDialog("", false);
+                callCount = 0;
                 if (TextUtils.isEmpty(facePhotoPath)) {
                     dismissDialog();
                     showToast(R.string.upload_id_card_front);

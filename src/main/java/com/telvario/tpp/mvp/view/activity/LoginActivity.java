@@ -104,6 +104,12 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initDialog() {
         super.initDialog();
 

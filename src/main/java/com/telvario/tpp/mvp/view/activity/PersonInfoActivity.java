@@ -82,9 +82,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     private void showCertificates(List<UserInfoBean.UserCertificateListBean> userCertificateList) {
 
-        // An empty list resets the edit toggle label, since edit mode has nothing to act on.
+        // An empty list resets the edit toggle, label and flag, since edit mode has nothing to act on.
         if (null == userCertificateList || userCertificateList.size() == 0) {
             mTvedit.setText("编辑");
+            editMode = false;
         }
 
         certificateAdapter = new CertificateAdapter(this,
