@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (compositeDisposable != null) compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -242,8 +243,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             default:
-                // Unlike case 2, other codes reach the superclass twice, once above and once here.
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
+                tab.setIcon(new int[]{R.drawable.qd_logo, R.drawable.sq_logo, R.drawable.zhys_logo, R.drawable.zxys_logo, R.drawable.wd_logo}[tab.getPosition()]);
             }
 
             @Override

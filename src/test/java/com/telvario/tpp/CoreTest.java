@@ -228,7 +228,9 @@ public class CoreTest {
         assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         click(dialog.findViewById(R.id.right));
         assertFalse(MyApp.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);   // started from the application
         assertEquals("okhttp", ((RefreshInfoEvent) events.get(events.size() - 1)).flag);
     }
 }

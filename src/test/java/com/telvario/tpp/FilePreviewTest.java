@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -103,6 +104,8 @@ public class FilePreviewTest {
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(file.getPath(), open.getStringExtra("url"));
+        main.onActivityResult(10086, Activity.RESULT_OK, null);           // back from the settings screen
+        assertEquals(file.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
         assertTrue(text(preview.findViewById(R.id.rl_root)).contains("shared text"));
         controller.pause().stop().destroy();

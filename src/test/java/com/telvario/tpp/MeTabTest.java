@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -149,6 +150,8 @@ public class MeTabTest {
         EventBus.getDefault().post(new JsNatBarRefreshEvent());      // the web layer logs out
         assertEquals(View.VISIBLE, view(R.id.ll_login).getVisibility());
         assertEquals("", SpUtil.getString(main, "sp_user_id"));
+        assertEquals("未设置姓名", text(R.id.tv_name));                // the refresh it posts keeps the logged-out look
+        assertEquals(R.drawable.ic_rename, shadowOf(((ImageView) view(R.id.iv_is_real)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

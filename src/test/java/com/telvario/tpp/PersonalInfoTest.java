@@ -98,6 +98,7 @@ public class PersonalInfoTest extends TestSupport {
         assertEquals("邮箱格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.email)).setText("new@mail.cn");
         click(editor, R.id.completion);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());    // shown with back-cancel off
         await(editor::isFinishing);
         assertEquals(1, refreshes);
         await(() -> text(info, R.id.email).equals("new@mail.cn"));   // EditRefreshEvent reloaded the info screen

@@ -30,6 +30,7 @@ public class FileListAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> 
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
+        selectButton.setEnabled(selectedPosition != -1);
         notifyDataSetChanged();
     }
 
@@ -57,7 +58,7 @@ public class FileListAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> 
         else if (data.getFileType().equals("wps")){
             helper.setImageResource(R.id.image_logo,R.mipmap.upload_wsp);
         }
-        else if (data.getFileType().equals("xsl")){
+        else if (data.getFileType().equals("xls")){
             helper.setImageResource(R.id.image_logo,R.mipmap.upload_xls);
         }
         else if (data.getFileType().equals("zip")){

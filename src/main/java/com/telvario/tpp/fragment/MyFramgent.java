@@ -274,14 +274,18 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
     }
 
     /**
-     * Forces the verified look whenever a RefreshUserInfoEvent arrives, whatever the stored
-     * verification value is. refreshInfo posts this event every time it runs.
+     * Shows the stored name and the verified icon as updateUserInfoView does: the name once an ID
+     * number is stored, the icon once the ID card is uploaded. refreshInfo posts this event every
+     * time it runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoEvent event) {
-        name.setText(SpUtil.get(mContext, "sp_user_real_name"));
-        identityTest.setVisibility(View.GONE);
-        isRealName.setImageResource(R.drawable.ic_is_xuanzhung);
+        if (!TextUtils.isEmpty(SpUtil.get(mContext, "sp_user_idnumber"))) {
+            name.setText(SpUtil.get(mContext, "sp_user_real_name"));
+            identityTest.setVisibility(View.GONE);
+        }
+        if ("01".equals(SpUtil.get(mContext, "sp_user_uploadIdCard")))
+            isRealName.setImageResource(R.drawable.ic_is_xuanzhung);
     }
 
     private boolean hasPermission(Context context, String permission) {

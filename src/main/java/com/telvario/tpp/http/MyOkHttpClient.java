@@ -118,7 +118,7 @@ public class MyOkHttpClient {
 
         Retrofit.Builder builderRetrofit = new Retrofit.Builder();
 
-        builderRetrofit.baseUrl("http://portal.example/tppapi/gxapp/");
+        builderRetrofit.baseUrl("https://portal.example/tppapi/gxapp/");
         if (apiUrl != null) builderRetrofit.baseUrl(apiUrl);
         builderRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofit.addConverterFactory(GsonConverterFactory.create(buildGson()));
@@ -130,7 +130,7 @@ public class MyOkHttpClient {
 
         Retrofit.Builder builderRetrofitUpdate = new Retrofit.Builder();
 
-        builderRetrofitUpdate.baseUrl("http://update.example/yyzxpt/");
+        builderRetrofitUpdate.baseUrl("https://update.example/yyzxpt/");
         if (updateUrl != null) builderRetrofitUpdate.baseUrl(updateUrl);
         builderRetrofitUpdate.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builderRetrofitUpdate.addConverterFactory(GsonConverterFactory.create(buildGson()));

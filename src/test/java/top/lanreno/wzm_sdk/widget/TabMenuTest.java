@@ -71,6 +71,10 @@ public class TabMenuTest {
 
         pager.setCurrentItem(1);
         assertSelected(menu, 1);
+
+        TabMenu plain = new TabMenu(context, Robolectric.buildAttributeSet().build());   // default colours
+        plain.bindViewPager(pager);
+        assertEquals(0xff777777, ((TextView) ((LinearLayout) plain.getChildAt(2)).getChildAt(1)).getCurrentTextColor());
     }
 
     private static void assertSelected(TabMenu menu, int index) {

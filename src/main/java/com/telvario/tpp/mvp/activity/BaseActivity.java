@@ -174,8 +174,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
             loadingDialog.setMessage(msg);
         }
         if (!loadingCanBackCancel) {
-            loadingDialog.setCancelable(true);
-            loadingDialog.setCanceledOnTouchOutside(true);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setCanceledOnTouchOutside(false);
         }
         loadingDialog.show();
     }

@@ -30,6 +30,7 @@ public class AdapterCategoryInfo extends BaseQuickAdapter<UserInfoBean.UserCerti
         // and editable; userCertificateName must not be null here.
         if (item.userCertificateName.equals("请输入相关资格证书名称")) {
             view2.setHint(item.userCertificateName);
+            view2.setText("");
         } else {
             view2.setText(item.userCertificateName);
         }
