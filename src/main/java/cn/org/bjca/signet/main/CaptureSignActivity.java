@@ -41,9 +41,10 @@ import cn.org.bjca.signet.widget.SignFrameView;
 
 /**
  * Full-screen camera screen for photographing a handwritten signature, with all views built in
- * code. The camera is opened in onResume, configured once the surface has a size, and released in
- * onPause or surfaceDestroyed. In rootLayout, views added later draw on top: preview, then the
- * sign frame overlay, then the result image, then the controls.
+ * code. The camera is opened in onResume, configured once the surface has a size (at once when the
+ * surface outlived a pause), and released in onPause or surfaceDestroyed. In rootLayout, views
+ * added later draw on top: preview, then the sign frame overlay, then the result image, then the
+ * controls.
  */
 public class CaptureSignActivity extends Activity implements SurfaceHolder.Callback {
     SurfaceView previewSurface;
@@ -85,6 +86,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 
     SurfaceHolder surfaceHolder;
     Camera camera = null;
+    private boolean surfaceReady;
 
 
     String msspId = "";
@@ -197,6 +199,11 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
             e.printStackTrace();
         }
         Drawable drawable = Drawable.createFromStream(is, null);
+        try {
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         shootButton.setImageDrawable(drawable);
         shootButton.setOnClickListener(new CaptureShootListener(this));
         // The shoot and confirm buttons share shootFrame, so only their visibility decides which
@@ -315,10 +322,10 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
     }
 
     /**
-     * Runs from surfaceChanged only while the camera is open, after layout, so getWidth and
-     * getHeight are real sizes. For example, a 1080x1920 surface gives surfaceRatio 0.5625. It
-     * sets pictureSize, which both tasks read later, so no capture can be processed before this
-     * has run.
+     * Runs from surfaceChanged, or from onResume when the surface outlived the pause, only while
+     * the camera is open, after layout, so getWidth and getHeight are real sizes. For example, a
+     * 1080x1920 surface gives surfaceRatio 0.5625. It sets pictureSize, which both tasks read
+     * later, so no capture can be processed before this has run.
      */
     final void configureCamera() {
         this.surfaceWidth = this.previewSurface.getWidth();
@@ -338,7 +345,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         CameraSizeHelper.getInstance();
         CameraSizeHelper.applyParameters(this.cameraParams);
         List<String> focusModes = this.cameraParams.getSupportedFocusModes();
-        if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+        if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             this.cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         this.camera.setParameters(this.cameraParams);
@@ -384,6 +391,11 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
             // Camera 0 is reopened on every resume. If opening fails, camera stays null and every
             // surface callback does nothing.
             camera = Camera.open(0);
+            // A surface that outlived the pause gets no new callbacks, so it is set up here.
+            if (surfaceReady) {
+                surfaceCreated(surfaceHolder);
+                configureCamera();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             CameraAlert.showCameraUnavailable(CaptureSignActivity.this);
@@ -401,6 +413,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         if (this.camera != null) {
             try {
                 // The preview display must be attached before configureCamera calls startPreview.
@@ -415,6 +428,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         // May run after onPause has already released the camera, hence the null check.
         if (camera != null) {
             camera.stopPreview();
@@ -445,7 +459,12 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
                 activity.capturedBitmap = BitmapFactory.decodeByteArray(jpegData[0], 0, jpegData[0].length);
                 // The preview is stopped only when new JPEG bytes arrived, so the frozen shot
                 // stays on screen.
-                camera.stopPreview();
+                try {
+                    camera.stopPreview();
+                } catch (RuntimeException e) {
+                    // The screen was left meanwhile, and onPause released the camera.
+                    e.printStackTrace();
+                }
             }
             // Requires capturedBitmap to be non-null and pictureSize to have been set by
             // configureCamera.

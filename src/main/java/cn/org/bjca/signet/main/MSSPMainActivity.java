@@ -217,6 +217,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 }
                 sb.append(readLine);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -265,9 +266,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 androidx.core.app.g_2.b(this, "KEY_FINGER_IV" + this.msspId, androidx.core.app.g_2.a(this.fingerprintIv));
                 cryptoObject = new FingerprintManager.CryptoObject(encryptCipher);
                 if (secretKey == null) {
+                    new MsspResultHelper(this).notifyError("2002", this.requestCode);
                     return;
                 }
             } catch (Exception e) {
+                new MsspResultHelper(this).notifyError("2002", this.requestCode);
                 return;
             }
             FingerprintDialog.Builder dialogBuilder = new FingerprintDialog.Builder(this);
@@ -276,6 +279,8 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             FingerprintManager manager = this.fingerprintManager;
             FingerprintHandler fingerprintHandler = new FingerprintHandler(this, fingerprintDialog, dialogBuilder);
             manager.authenticate(cryptoObject, null, 0, new FingerprintCallback(this, fingerprintHandler, callbackName), fingerprintHandler);
+        } else {
+            DialogUtil.showAlert(this, "提示", "设备不支持指纹", "确定", new FingerprintUnsupportedListener(this));
         }
     }
 
@@ -476,9 +481,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                                 decryptCipher.init(2, secretKey, new IvParameterSpec(androidx.core.app.g_2.b(androidx.core.app.g_2.b(this, "KEY_FINGER_IV" + currentMsspId))));
                                 cryptoObject = new FingerprintManager.CryptoObject(decryptCipher);
                             } catch (Exception e) {
+                                resultHelper.notifyError("2002", this.requestCode);
                                 return;
                             }
                             if (secretKey == null) {
+                                resultHelper.notifyError("2002", this.requestCode);
                                 return;
                             }
                             FingerprintDialog.Builder dialogBuilder = new FingerprintDialog.Builder(this);
@@ -488,6 +495,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                             offlineFingerprintManager.authenticate(cryptoObject, null, 0, new OfflineFingerprintCallback(resultHelper, handler, this, decryptCipher, currentMsspId, offlineSignPolicy, offlineHashPolicy, offlineSignType, offlineDataType, offlineText), handler);
                             return;
                         }
+                        DialogUtil.showAlert(this, "提示", "设备不支持指纹", "确定", new FingerprintUnsupportedListener(this));
                         return;
                     } else {
                         OfflineSigner.sign(this, currentMsspId, offlineSignPolicy, offlineHashPolicy, offlineSignType, offlineDataType, offlineText);
@@ -601,6 +609,8 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         }
         UserInfo userInfo = new UserInfo();
         userInfo.setUserName(this.userName);
+        userInfo.setIdCardType(this.idCardType);
+        userInfo.setIdCardNumber(this.idCardNumber);
         new RegisterUserTask(this, this.webView, userInfo, this.requestCode).execute(new Void[]{null});
     }
 
@@ -617,7 +627,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         }
         UserInfo userInfo = new UserInfo();
         userInfo.setUserName(this.userName);
+        userInfo.setIdCardType(this.idCardType);
+        userInfo.setIdCardNumber(this.idCardNumber);
         EnterpriseInfo enterpriseInfo = new EnterpriseInfo();
+        enterpriseInfo.setEnterpriseNumber(this.enterpriseNumber);
         new RegisterUserTask(this, this.webView, userInfo, enterpriseInfo, this.requestCode).execute(new Void[]{null});
     }
 
@@ -644,9 +657,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         if (this.requestCode == 1004 || this.requestCode == 1008 || this.requestCode == 1003) {
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
         }
-        if (this.requestCode == 1007 || (this.requestCode == 1037 && this.webView.getUrl().contains("active"))) {
+        if ((this.requestCode == 1007 || (this.requestCode == 1037 && this.webView.getUrl().contains("active"))) && this.webView.canGoBack()) {
             androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
             this.webView.goBack();
+            return true;
         } else if (this.requestCode == 1007 || this.requestCode == 1011 || this.requestCode == 1034 || this.requestCode == 1037) {
             androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);

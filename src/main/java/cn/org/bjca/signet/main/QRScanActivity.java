@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -71,18 +72,20 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
             beepEnabled = false;
         }
 
-        // The player is created once and reused. If prepare fails it stays null, so the next
-        // resume tries again.
+        // The player is created once and reused, with the device's notification sound as the beep.
+        // If prepare fails it is released and stays null, so the next resume tries again.
         if (beepEnabled && beepPlayer == null) {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
             beepPlayer = new MediaPlayer();
             beepPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             beepPlayer.setOnCompletionListener(completionListener);
             try {
+                beepPlayer.setDataSource(this, Settings.System.DEFAULT_NOTIFICATION_URI);
                 // 0.1 of full volume on both channels.
                 beepPlayer.setVolume(0.1f, 0.1f);
                 beepPlayer.prepare();
             } catch (Exception e) {
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 
@@ -27,10 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The e-signature SDK screens, started by intent as the SDK's caller starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +141,7 @@ public class SignetScreensTest {
 
     @Test
     public void pagesRegisterAndSetTheSignature() throws Exception {
-        MSSPMainActivity register = start(1014, "USER_NAME", "张三");
+        MSSPMainActivity register = start(1014, "USER_NAME", "张三", "ID_CARD_NUMBER", "110101199003070011");
         assertPage(register, "index.html#/");
         register.loadOldUserPage();
         shadowOf(getMainLooper()).idle();
@@ -143,6 +149,7 @@ public class SignetScreensTest {
         register.registerUser();
         assertResult(register, 1014, "0000");
         assertEquals("张三", shadowOf(register).getResultIntent().getStringExtra("userName"));
+        assertEquals("110101199003070011", shadowOf(register).getResultIntent().getStringExtra("userIdCardNumber"));
         String msspId = shadowOf(register).getResultIntent().getStringExtra("msspID");
         assertFalse(msspId.isEmpty());
 
@@ -161,6 +168,23 @@ public class SignetScreensTest {
         assertPage(back, "index.html#/");
         back.cancelRequest();
         assertResult(back, 1007, "E0006");
+
+        MSSPMainActivity enterprise = start(1037, "USER_NAME", "李四", "ENTERPRISE_NUMBER", "91110000600037341L");
+        enterprise.registerEnterpriseUser();
+        assertResult(enterprise, 1037, "0000");
+    }
+
+    @Test
+    public void backKeyGoesBackInThePagesAndCancelsOnTheFirst() {
+        MSSPMainActivity activity = start(1007);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        shadowOf(activity.webView).setCanGoBack(true);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(activity.isFinishing());
+        assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        shadowOf(activity.webView).setCanGoBack(false);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertResult(activity, 1007, "E0006");
     }
 
     @Test
@@ -192,6 +216,34 @@ public class SignetScreensTest {
         MSSPMainActivity offline = startWithFingerprint(1051, "u6");
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertResult(offline, 1051, "0000");
+    }
+
+    @Test
+    public void fingerprintWithoutSensorOrKeyEndsWithAnError() throws Exception {
+        activate("u7");
+        MSSPMainActivity enrolled = startWithFingerprint(1031, "u7");
+        assertResult(enrolled, 1031, "0000");
+        ShadowFingerprintManager sensor = Shadow.extract(enrolled.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(false);
+        for (int code : new int[]{1031, 1051}) {
+            MSSPMainActivity noSensor = start(code, "mssp_id", "u7");
+            clickNotice();
+            assertResult(noSensor, code, "2004");
+        }
+        KeyStore keys = KeyStore.getInstance("AndroidKeyStore");
+        keys.load(null);
+        keys.deleteEntry("mytestkey");
+        ShadowAlertDialog.reset();
+        assertResult(startWithFingerprint(1051, "u7"), 1051, "2002");
+    }
+
+    @Test
+    public void scanScreenPreparesItsBeep() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Robolectric.buildActivity(QRScanActivity.class, request(QRScanActivity.class, "USE_FLAG", "SCAN_SIGNJOBID")).setup();
+        assertTrue(shadowOf(players.get(0)).isPrepared());
     }
 
     @Test
@@ -242,5 +294,21 @@ public class SignetScreensTest {
                 request(CaptureSignActivity.class, "KEY_MSSP_ID", "u8")).setup().get();
         cancel.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(313, shadowOf(cancel).getResultCode());
+    }
+
+    @Test
+    public void signatureCameraFocusesAsSupportedAndPreviewsAgainAfterAPause() {
+        ActivityController<CaptureSignActivity> controller = Robolectric.buildActivity(CaptureSignActivity.class,
+                request(CaptureSignActivity.class, "KEY_MSSP_ID", "u8")).setup();
+        CaptureSignActivity capture = controller.get();
+        ShadowCamera.ShadowParameters parameters = Shadow.extract(capture.camera.getParameters());
+        parameters.setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        capture.surfaceCreated(capture.surfaceHolder);
+        capture.surfaceChanged(capture.surfaceHolder, 0, 320, 470);
+        assertEquals(Camera.Parameters.FOCUS_MODE_AUTO, capture.camera.getParameters().getFocusMode());
+
+        controller.pause().resume();
+        assertTrue(shadowOf(capture.camera).isPreviewing());
+        assertEquals(capture.surfaceHolder, shadowOf(capture.camera).getPreviewDisplay());
     }
 }

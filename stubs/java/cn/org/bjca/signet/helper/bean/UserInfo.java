@@ -5,6 +5,8 @@ package cn.org.bjca.signet.helper.bean;
  */
 public class UserInfo {
     private String userName;
+    private String idCardType;
+    private String idCardNumber;
 
     public void setUserName(String userName) {
         this.userName = userName;
@@ -12,5 +14,17 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
+    }
+
+    public void setIdCardType(String idCardType) {
+        this.idCardType = idCardType;
+    }
+
+    public void setIdCardNumber(String idCardNumber) {
+        this.idCardNumber = idCardNumber;
+    }
+
+    public String getIdCardNumber() {
+        return idCardNumber;
     }
 }
