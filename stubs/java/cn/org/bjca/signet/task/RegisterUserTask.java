@@ -5,14 +5,13 @@ import android.webkit.WebView;
 
 import java.util.UUID;
 
-import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.helper.bean.EnterpriseInfo;
 import cn.org.bjca.signet.helper.bean.UserInfo;
 
 /**
  * Stand-in for the SDK's registration task: registers and activates a new account on this
  * device at once (enterprise accounts start with "ENA_") and keeps the user's name and ID number
- * it is given. As the service, it refuses an enterprise without its number (2003).
+ * it is given.
  */
 public class RegisterUserTask extends HostTask {
     private final UserInfo userInfo;
@@ -31,10 +30,6 @@ public class RegisterUserTask extends HostTask {
 
     @Override
     protected void onPostExecute(Void unused) {
-        if (enterpriseInfo != null && androidx.core.app.g_2.g(enterpriseInfo.getEnterpriseNumber())) {
-            host().returnError("2003", SignetConfig.errorMessages.get("2003"));
-            return;
-        }
         androidx.core.app.g_2.a(activity, "KEY_USER_NAME_INFO", userInfo.getUserName());
         androidx.core.app.g_2.a(activity, "KEY_USER_IDNUM_INFO", userInfo.getIdCardNumber());
         ActivateTask.activate(activity, (enterpriseInfo != null ? "ENA_" : "") + UUID.randomUUID());

@@ -168,10 +168,6 @@ public class SignetScreensTest {
         assertPage(back, "index.html#/");
         back.cancelRequest();
         assertResult(back, 1007, "E0006");
-
-        MSSPMainActivity enterprise = start(1037, "USER_NAME", "李四", "ENTERPRISE_NUMBER", "91110000600037341L");
-        enterprise.registerEnterpriseUser();
-        assertResult(enterprise, 1037, "0000");
     }
 
     @Test

@@ -9,8 +9,4 @@ public class EnterpriseInfo {
     public void setEnterpriseNumber(String enterpriseNumber) {
         this.enterpriseNumber = enterpriseNumber;
     }
-
-    public String getEnterpriseNumber() {
-        return enterpriseNumber;
-    }
 }
