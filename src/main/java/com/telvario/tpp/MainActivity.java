@@ -51,6 +51,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import top.lanreno.wzm_sdk.util.ToastUtil;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Hosts the five-page tab shell and gates tab switches on login, real-name data and profile
@@ -138,7 +140,7 @@ public class MainActivity extends BaseActivity {
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            top.lanreno.wzm_sdk.c.a_2.a("再按一次退出程序");
+            ToastUtil.show("再按一次退出程序");
             lastBackPressTime = System.currentTimeMillis();
 
         }
@@ -307,7 +309,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        androidx.core.app.g_2.d(this);
+        CommonUtil.setTransparentStatusBar(this);
         checkPermissions();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

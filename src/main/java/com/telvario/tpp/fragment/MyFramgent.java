@@ -53,6 +53,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Profile tab fragment. It shows login-dependent views, uploads a cropped avatar, and reacts to
@@ -155,7 +156,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         phone.setText(phoneNumber != null && phoneNumber.length() == 11 ? phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(phoneNumber.length() - 2) : "");
 
         //头像设置
-        androidx.core.app.g_2.a(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
     }
 
 
@@ -343,7 +344,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         //刷新 通用Header
         EventBus.getDefault().post(new RefreshHeaderEvent());
         //刷新用户信息展示
-        androidx.core.app.g_2.a(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
         updateUserInfoView();
     }
 
@@ -524,6 +525,6 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         mainLayout.setVisibility(View.VISIBLE);
 
         mTitleBar.getLeftButton().setVisibility(View.GONE);
-        mTitleBar.setViewheight(androidx.core.app.g_2.c(mActivity));
+        mTitleBar.setViewheight(CommonUtil.getStatusBarHeight(mActivity));
     }
 }

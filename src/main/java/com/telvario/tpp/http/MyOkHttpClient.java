@@ -20,6 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 描述：OkHttpClient管理类{没有登录的请求、有登录的0请求}
@@ -85,7 +86,7 @@ public class MyOkHttpClient {
 
             //获得token
             String token = SpUtil.getString(MyApp.getInstance(), "sp_user_token");
-            androidx.core.app.g_2.a("okhttp-header:", "token==" + (TextUtils.isEmpty(token) ? "" : "***"));
+            CommonUtil.log("okhttp-header:", "token==" + (TextUtils.isEmpty(token) ? "" : "***"));
             if (TextUtils.isEmpty(token)) {
                 //直接执行
                 RealInterceptorChain chain_new=(RealInterceptorChain)chain;

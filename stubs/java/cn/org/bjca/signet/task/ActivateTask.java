@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.helper.bean.ActiveInfo;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Stand-in for the SDK's activation task. Where the service would issue a certificate, it records
@@ -24,7 +25,7 @@ public class ActivateTask extends HostTask {
 
     @Override
     protected void onPostExecute(Void unused) {
-        if (info == null || androidx.core.app.g_2.g(info.getMsspId())) {
+        if (info == null || CommonUtil.isEmpty(info.getMsspId())) {
             host().returnError("2007", SignetConfig.errorMessages.get("2007"));
             return;
         }
@@ -33,8 +34,8 @@ public class ActivateTask extends HostTask {
     }
 
     static void activate(Context context, String msspId) {
-        androidx.core.app.g_2.b(context, "KEY_MSSP_ID", msspId);
-        androidx.core.app.g_2.b(context, "KEY_ACCESS_TOKEN" + msspId, UUID.randomUUID().toString());
-        androidx.core.app.g_2.b(context, "KEY_SIGN_CERT" + msspId, UUID.randomUUID().toString());
+        CommonUtil.putSignetValue(context, "KEY_MSSP_ID", msspId);
+        CommonUtil.putSignetValue(context, "KEY_ACCESS_TOKEN" + msspId, UUID.randomUUID().toString());
+        CommonUtil.putSignetValue(context, "KEY_SIGN_CERT" + msspId, UUID.randomUUID().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import cn.org.bjca.signet.SignetConfig;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Stand-in for the SDK's page task: opens the page for the request (ID-card OCR starts with the
@@ -24,7 +25,7 @@ public class PageTask extends HostTask {
                 webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
                 break;
             case 1015:
-                androidx.core.app.g_2.b(activity, "KEY_OCR_CONFIG", "{\"times\":3}");
+                CommonUtil.putSignetValue(activity, "KEY_OCR_CONFIG", "{\"times\":3}");
                 host().captureIdCard();
                 break;
             case 1034:

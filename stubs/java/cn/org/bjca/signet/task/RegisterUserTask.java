@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import cn.org.bjca.signet.helper.bean.EnterpriseInfo;
 import cn.org.bjca.signet.helper.bean.UserInfo;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Stand-in for the SDK's registration task: registers and activates a new account on this
@@ -30,8 +31,8 @@ public class RegisterUserTask extends HostTask {
 
     @Override
     protected void onPostExecute(Void unused) {
-        androidx.core.app.g_2.a(activity, "KEY_USER_NAME_INFO", userInfo.getUserName());
-        androidx.core.app.g_2.a(activity, "KEY_USER_IDNUM_INFO", userInfo.getIdCardNumber());
+        CommonUtil.putSessionValue(activity, "KEY_USER_NAME_INFO", userInfo.getUserName());
+        CommonUtil.putSessionValue(activity, "KEY_USER_IDNUM_INFO", userInfo.getIdCardNumber());
         ActivateTask.activate(activity, (enterpriseInfo != null ? "ENA_" : "") + UUID.randomUUID());
         host().returnSuccess(requestCode);
     }

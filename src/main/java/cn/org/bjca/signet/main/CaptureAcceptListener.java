@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Accept button: stores the processed signature as a Base64 PNG under KEY_SIGN_IMAGE + account
@@ -22,7 +23,7 @@ class CaptureAcceptListener implements View.OnClickListener {
         Bitmap signature = ((BitmapDrawable) activity.resultImage.getDrawable()).getBitmap();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         signature.compress(Bitmap.CompressFormat.PNG, 100, png);
-        androidx.core.app.g_2.b(activity, "KEY_SIGN_IMAGE" + activity.msspId, androidx.core.app.g_2.a(png.toByteArray()));
+        CommonUtil.putSignetValue(activity, "KEY_SIGN_IMAGE" + activity.msspId, CommonUtil.encodeBase64(png.toByteArray()));
         activity.setResult(312);
         activity.finish();
     }

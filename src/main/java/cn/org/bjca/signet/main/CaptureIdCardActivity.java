@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Photographs both sides of an ID card, front (with the portrait) first. Each shot is kept in the
@@ -132,12 +133,12 @@ public class CaptureIdCardActivity extends Activity implements SurfaceHolder.Cal
             shotCamera.startPreview();
             return;
         }
-        androidx.core.app.g_2.a(this, "TMP_POSPIC_RANDOM", frontId);
-        androidx.core.app.g_2.a(this, "TMP_HEAD_RANDOM", frontId);
-        androidx.core.app.g_2.a(this, "TMP_NEGPIC_RANDOM", id);
-        String shots = androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME");
-        androidx.core.app.g_2.a(this, "KEY_OCR_CURRENT_TIME",
-                String.valueOf((androidx.core.app.g_2.g(shots) ? 0 : Integer.parseInt(shots)) + 1));
+        CommonUtil.putSessionValue(this, "TMP_POSPIC_RANDOM", frontId);
+        CommonUtil.putSessionValue(this, "TMP_HEAD_RANDOM", frontId);
+        CommonUtil.putSessionValue(this, "TMP_NEGPIC_RANDOM", id);
+        String shots = CommonUtil.getSessionValue(this, "KEY_OCR_CURRENT_TIME");
+        CommonUtil.putSessionValue(this, "KEY_OCR_CURRENT_TIME",
+                String.valueOf((CommonUtil.isEmpty(shots) ? 0 : Integer.parseInt(shots)) + 1));
         setResult(308);
         finish();
     }

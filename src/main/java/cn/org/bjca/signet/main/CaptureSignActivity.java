@@ -38,6 +38,7 @@ import cn.org.bjca.signet.helper.util.CameraAlert;
 import cn.org.bjca.signet.helper.util.CameraSizeHelper;
 import cn.org.bjca.signet.helper.util.SignImageProcessor;
 import cn.org.bjca.signet.widget.SignFrameView;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Full-screen camera screen for photographing a handwritten signature, with all views built in
@@ -302,14 +303,14 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         msspId = getIntent().getStringExtra("KEY_MSSP_ID");
 
         // Screen size queries; the results are not used
-        androidx.core.app.g_2.b(this);
-        androidx.core.app.g_2.a(this);
-        if (androidx.core.app.g_2.b(this) >= androidx.core.app.g_2.a(this)) {
-            androidx.core.app.g_2.b(this);
-            androidx.core.app.g_2.a(this);
+        CommonUtil.getScreenWidth(this);
+        CommonUtil.getScreenHeight(this);
+        if (CommonUtil.getScreenWidth(this) >= CommonUtil.getScreenHeight(this)) {
+            CommonUtil.getScreenWidth(this);
+            CommonUtil.getScreenHeight(this);
         } else {
-            androidx.core.app.g_2.a(this);
-            androidx.core.app.g_2.b(this);
+            CommonUtil.getScreenHeight(this);
+            CommonUtil.getScreenWidth(this);
         }
 
         // Camera setup waits for the surface callbacks because the preview needs a live surface
@@ -331,8 +332,8 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         this.surfaceWidth = this.previewSurface.getWidth();
         this.surfaceHeight = this.previewSurface.getHeight();
         float surfaceRatio = (float) this.surfaceWidth / (float) this.surfaceHeight;
-        float pictureRatio = (float) androidx.core.app.g_2.b(this, this.previewSurface.getWidth())
-                / (float) androidx.core.app.g_2.b(this, this.previewSurface.getHeight());
+        float pictureRatio = (float) CommonUtil.pxToDp(this, this.previewSurface.getWidth())
+                / (float) CommonUtil.pxToDp(this, this.previewSurface.getHeight());
         this.cameraParams = this.camera.getParameters();
         this.cameraParams.setPictureFormat(ImageFormat.JPEG);
         this.pictureSize = CameraSizeHelper.getInstance().choosePictureSize(

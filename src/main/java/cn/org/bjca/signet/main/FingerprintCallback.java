@@ -3,6 +3,7 @@ package cn.org.bjca.signet.main;
 import android.hardware.fingerprint.FingerprintManager;
 
 import java.nio.charset.StandardCharsets;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Outcome of the fingerprint check that switches fingerprint signing on ("FingerSetCallBack") or
@@ -30,8 +31,8 @@ class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
         try {
             byte[] encrypted = result.getCryptoObject().getCipher()
                     .doFinal(activity.msspId.getBytes(StandardCharsets.UTF_8));
-            androidx.core.app.g_2.b(activity, "KEY_FINGER_ENC_RESULT" + activity.msspId, androidx.core.app.g_2.a(encrypted));
-            androidx.core.app.g_2.b(activity, "bcheck_finger" + activity.msspId, "1");
+            CommonUtil.putSignetValue(activity, "KEY_FINGER_ENC_RESULT" + activity.msspId, CommonUtil.encodeBase64(encrypted));
+            CommonUtil.putSignetValue(activity, "bcheck_finger" + activity.msspId, "1");
             activity.returnSuccess(activity.requestCode);
         } catch (Exception e) {
             new MsspResultHelper(activity).notifyError("2002", activity.requestCode);

@@ -53,6 +53,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
+import com.telvario.tpp.util.CommonUtil;
 
 @SuppressLint({"NewApi"})
 public class MSSPMainActivity extends Activity implements ReadyListener, SignetHost {
@@ -94,7 +95,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 }
             }
             if (result == 200005) {
-                new AccessTokenTask(this.webView, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + androidx.core.app.g_2.b(this, "KEY_MSSP_ID")), this.requestCode).execute(new Void[]{null});
+                new AccessTokenTask(this.webView, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + CommonUtil.getSignetValue(this, "KEY_MSSP_ID")), this.requestCode).execute(new Void[]{null});
             }
         }
         if ((request == 307 || request == 314) && result == 309) {
@@ -107,34 +108,34 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             AppUtil.handleAbort(this);
         }
         if ((request == 307 || request == 314) && (result == 308 || result == 308)) {
-            int ocrTimes = androidx.core.app.g_2.a(androidx.core.app.g_2.b(this, "KEY_OCR_CONFIG"), OcrConfig.class).getTimes();
-            int currentTimes = Integer.parseInt(androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME"));
+            int ocrTimes = CommonUtil.fromJson(CommonUtil.getSignetValue(this, "KEY_OCR_CONFIG"), OcrConfig.class).getTimes();
+            int currentTimes = Integer.parseInt(CommonUtil.getSessionValue(this, "KEY_OCR_CURRENT_TIME"));
             this.webView.setWebViewClient(new OcrWebViewClient(this, ocrTimes, currentTimes));
             this.webView.post(new OcrResultRunnable(this));
         } else if (request == 311 && result == 312) {
-            new UploadSignImageTask(this, this.msspId, androidx.core.app.g_2.b(this, "KEY_SIGN_IMAGE" + this.msspId), this.requestCode).execute(new Void[]{null});
+            new UploadSignImageTask(this, this.msspId, CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId), this.requestCode).execute(new Void[]{null});
         } else if (request == 311 && result == 313) {
             new MsspResultHelper(this).notifyError("E0005", this.requestCode);
         } else {
-            String accessToken = androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId);
+            String accessToken = CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId);
             if ((request == 304 || request == 301) && result == 800) {
                 new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
             }
             if (request == 304 && result == 302) {
-                new ActivateTask(this, androidx.core.app.g_2.a(intent.getStringExtra("SIGN_JOB_ID"), ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
+                new ActivateTask(this, CommonUtil.fromJson(intent.getStringExtra("SIGN_JOB_ID"), ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
             }
             if (request == 301 && result == 302) {
                 String stringExtra = intent.getStringExtra("SIGN_JOB_ID");
                 // A scanned sign code is either a document or a data signing job
                 try {
-                    SignJobInfo signJobInfo = androidx.core.app.g_2.a(stringExtra, SignJobInfo.class);
+                    SignJobInfo signJobInfo = CommonUtil.fromJson(stringExtra, SignJobInfo.class);
                     if (signJobInfo.getType().equalsIgnoreCase("SignDocu")) {
-                        if (!this.msspId.startsWith("ENA_") && androidx.core.app.g_2.g(androidx.core.app.g_2.b(this, "KEY_SIGN_IMAGE" + this.msspId))) {
+                        if (!this.msspId.startsWith("ENA_") && CommonUtil.isEmpty(CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId))) {
                             DialogUtil.showAlert(this, "提示", "签署文档请先设置手写签名", "确认", new SignImageRequiredListener(this));
                         } else {
                             this.docuId = signJobInfo.getId();
                             if (this.docuId.startsWith("ENDOCG_")) {
-                                new SignTask(false, this.msspId, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId), null, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
+                                new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), null, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
                             } else {
                                 new MsspResultHelper(this).startDocuSign(this.msspId, this.docuId, this.webView, "", this.requestCode);
                             }
@@ -143,7 +144,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                         DialogUtil.showAlert(this, "提示", "签名码不正确", "确认", new InvalidSignCodeListener(this));
                     } else {
                         String jobId = signJobInfo.getId();
-                        new SignTask(false, this.msspId, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId), jobId, this.requestCode, this.webView, null, "", "", "", "", jobId).execute(new Void[]{null});
+                        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), jobId, this.requestCode, this.webView, null, "", "", "", "", jobId).execute(new Void[]{null});
                     }
                 } catch (Exception e) {
                     DialogUtil.showAlert(this, "提示", "签名码不正确", "确认", new InvalidSignCodeListener(this));
@@ -221,14 +222,14 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SignetConfig.urlMap.put("SERVICE_URL", androidx.core.app.g_2.a(sb.toString(), ServerConfig.class).getServiceUrl());
+        SignetConfig.urlMap.put("SERVICE_URL", CommonUtil.fromJson(sb.toString(), ServerConfig.class).getServiceUrl());
         try {
             DeviceInfoHolder.set(AppUtil.getDeviceInfo(this));
         } catch (Exception e) {
         }
         EnvInitializer.init(this);
         this.requestCode = getIntent().getIntExtra("requestCode", -1);
-        androidx.core.app.g_2.a(this, "KEY_OCR_CURRENT_TIME", "0");
+        CommonUtil.putSessionValue(this, "KEY_OCR_CURRENT_TIME", "0");
     }
 
     private void startFingerprint(String callbackName) {
@@ -263,7 +264,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 encryptCipher.init(1, secretKey);
                 this.fingerprintIv = encryptCipher.getIV();
                 // The IV is kept so offline signing can decrypt later
-                androidx.core.app.g_2.b(this, "KEY_FINGER_IV" + this.msspId, androidx.core.app.g_2.a(this.fingerprintIv));
+                CommonUtil.putSignetValue(this, "KEY_FINGER_IV" + this.msspId, CommonUtil.encodeBase64(this.fingerprintIv));
                 cryptoObject = new FingerprintManager.CryptoObject(encryptCipher);
                 if (secretKey == null) {
                     new MsspResultHelper(this).notifyError("2002", this.requestCode);
@@ -285,8 +286,8 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     }
 
     static void finishFingerprintCancel(MSSPMainActivity activity) {
-        androidx.core.app.g_2.b(activity, "bcheck_finger" + activity.msspId, "0");
-        androidx.core.app.g_2.b(activity, "KEY_FINGER_ENC_RESULT" + activity.msspId, "");
+        CommonUtil.putSignetValue(activity, "bcheck_finger" + activity.msspId, "0");
+        CommonUtil.putSignetValue(activity, "KEY_FINGER_ENC_RESULT" + activity.msspId, "");
         Intent intent = new Intent();
         intent.putExtra("requestCode", activity.requestCode);
         intent.putExtra("resultCode", "0000");
@@ -305,7 +306,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         AppUtil.initWebView(this.webView, this);
         this.webView.addJavascriptInterface(this, "signet");
         this.appId = intent.getStringExtra("APP_ID");
-        androidx.core.app.g_2.b(this, "KEY_APP_ID", this.appId);
+        CommonUtil.putSignetValue(this, "KEY_APP_ID", this.appId);
         this.msspId = intent.getStringExtra("mssp_id");
         this.userName = intent.getStringExtra("USER_NAME");
         this.idCardType = intent.getStringExtra("ID_CARD_TYPE");
@@ -320,21 +321,21 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         intent.getStringExtra("IMAGE_ID");
         if (this.requestCode != -1) {
             this.signJobId = intent.getStringExtra("SIGN_JOB_ID");
-            if (androidx.core.app.g_2.g(this.signJobId)) {
+            if (CommonUtil.isEmpty(this.signJobId)) {
                 this.signJobId = intent.getStringExtra("SIGN_GROUP_ID");
             }
         }
-        String accessToken = androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId);
+        String accessToken = CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId);
         // Each request code passed by the caller starts its own flow
         switch (this.requestCode) {
             case 1001:
             case 1002:
             case 1035:
             case 1036:
-                if (!androidx.core.app.g_2.a(this.msspId, this)) {
+                if (!CommonUtil.hasCert(this.msspId, this)) {
                     DialogUtil.showAlert(this, "提示", "本地无证书", "确认", new SignNoCertListener(this));
                     return;
-                } else if ((this.requestCode == 1002 || this.requestCode == 1001) && !androidx.core.app.g_2.g(this.signJobId)) {
+                } else if ((this.requestCode == 1002 || this.requestCode == 1001) && !CommonUtil.isEmpty(this.signJobId)) {
                     new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
                     return;
                 } else if (this.requestCode == 1035 || this.requestCode == 1036) {
@@ -355,10 +356,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 startActivityForResult(intent2, 304);
                 return;
             case 1004:
-                if (androidx.core.app.g_2.g(accessToken)) {
+                if (CommonUtil.isEmpty(accessToken)) {
                     this.webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
                     return;
-                } else if (androidx.core.app.g_2.a(this.msspId, this)) {
+                } else if (CommonUtil.hasCert(this.msspId, this)) {
                     new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
                     return;
                 } else {
@@ -366,11 +367,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     return;
                 }
             case 1005:
-                if (androidx.core.app.g_2.g(this.activeCode)) {
+                if (CommonUtil.isEmpty(this.activeCode)) {
                     Toast.makeText(this, "参数错误", 0).show();
                     return;
                 } else {
-                    new ActivateTask(this, androidx.core.app.g_2.a(this.activeCode, ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
+                    new ActivateTask(this, CommonUtil.fromJson(this.activeCode, ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
                     return;
                 }
             case 1007:
@@ -383,7 +384,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 new PageTask(this, this.webView, this.requestCode).execute(new Void[]{null});
                 return;
             case 1008:
-                if (androidx.core.app.g_2.g(accessToken) || !androidx.core.app.g_2.a(this.msspId, this)) {
+                if (CommonUtil.isEmpty(accessToken) || !CommonUtil.hasCert(this.msspId, this)) {
                     this.webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
                     return;
                 } else {
@@ -393,11 +394,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             case 1009:
                 this.docuId = getIntent().getStringExtra("DOCU_ID");
                 this.docuImage = getIntent().getStringExtra("DOCU_IMAGE");
-                String signImage = androidx.core.app.g_2.b(this, "KEY_SIGN_IMAGE" + this.msspId);
-                if (!this.msspId.startsWith("ENA_") && androidx.core.app.g_2.g(signImage)) {
+                String signImage = CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId);
+                if (!this.msspId.startsWith("ENA_") && CommonUtil.isEmpty(signImage)) {
                     DialogUtil.showAlert(this, "提示", "请先设置手写签名", "确定", new DocuSignImageRequiredListener(this));
-                } else if (androidx.core.app.g_2.a(this.msspId, this)) {
-                    if (androidx.core.app.g_2.g(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
+                } else if (CommonUtil.hasCert(this.msspId, this)) {
+                    if (CommonUtil.isEmpty(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
                         DialogUtil.showAlert(this, "提示", "非法请求", "确认", new IllegalDocuRequestListener(this));
                     } else {
                         new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
@@ -410,7 +411,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
                 return;
             case 1013:
-                if (!androidx.core.app.g_2.a(this.msspId, this)) {
+                if (!CommonUtil.hasCert(this.msspId, this)) {
                     DialogUtil.showAlert(this, "提示", "本地无证书,请先激活设备", "确认", new CertCheckNoCertListener(this));
                     return;
                 } else {
@@ -423,7 +424,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 new AnonymousUserTask(this, anonymousUserId, intent.getStringExtra("ANONYMOUS_USER_AUTH_CODE"), this.webView, this.requestCode).execute(new Void[]{null});
                 return;
             case 1031:
-                if (androidx.core.app.g_2.a(this.msspId, this)) {
+                if (CommonUtil.hasCert(this.msspId, this)) {
                     startFingerprint("FingerSetCallBack");
                     return;
                 } else {
@@ -431,7 +432,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     return;
                 }
             case 1032:
-                if (androidx.core.app.g_2.a(this.msspId, this)) {
+                if (CommonUtil.hasCert(this.msspId, this)) {
                     startFingerprint("FingerCancelCallBack");
                     return;
                 } else {
@@ -441,11 +442,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             case 1042:
                 this.docuId = getIntent().getStringExtra("DOCU_ID");
                 this.docuImage = getIntent().getStringExtra("DOCU_IMAGE");
-                String handSignImage = androidx.core.app.g_2.b(this, "KEY_SIGN_IMAGE" + this.msspId);
-                if (!this.msspId.startsWith("ENA_") && androidx.core.app.g_2.g(handSignImage)) {
+                String handSignImage = CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId);
+                if (!this.msspId.startsWith("ENA_") && CommonUtil.isEmpty(handSignImage)) {
                     DialogUtil.showAlert(this, "提示", "请先设置手写签名", "确定", new DocuSignImageRequiredListener(this));
-                } else if (androidx.core.app.g_2.a(this.msspId, this)) {
-                    if (androidx.core.app.g_2.g(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
+                } else if (CommonUtil.hasCert(this.msspId, this)) {
+                    if (CommonUtil.isEmpty(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
                         DialogUtil.showAlert(this, "提示", "非法请求", "确认", new IllegalDocuRequestListener(this));
                     } else {
                         new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
@@ -467,7 +468,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 MsspResultHelper resultHelper = new MsspResultHelper(this);
                 String currentMsspId = this.msspId;
                 if (!isFinishing()) {
-                    if (androidx.core.app.g_2.b(this, "bcheck_finger" + currentMsspId).equalsIgnoreCase("1")) {
+                    if (CommonUtil.getSignetValue(this, "bcheck_finger" + currentMsspId).equalsIgnoreCase("1")) {
                         FingerprintManager offlineFingerprintManager = (FingerprintManager) getSystemService("fingerprint");
                         if (offlineFingerprintManager.isHardwareDetected()) {
                             SecretKey secretKey;
@@ -478,7 +479,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                                 androidKeyStore.load(null);
                                 secretKey = (SecretKey) androidKeyStore.getKey("mytestkey", null);
                                 decryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                                decryptCipher.init(2, secretKey, new IvParameterSpec(androidx.core.app.g_2.b(androidx.core.app.g_2.b(this, "KEY_FINGER_IV" + currentMsspId))));
+                                decryptCipher.init(2, secretKey, new IvParameterSpec(CommonUtil.decodeBase64(CommonUtil.getSignetValue(this, "KEY_FINGER_IV" + currentMsspId))));
                                 cryptoObject = new FingerprintManager.CryptoObject(decryptCipher);
                             } catch (Exception e) {
                                 resultHelper.notifyError("2002", this.requestCode);
@@ -515,18 +516,18 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         intent.putExtra("requestCode", this.requestCode);
         intent.putExtra("resultCode", "0000");
         intent.putExtra("resultMsg", "SUCCESS");
-        String savedMsspId = androidx.core.app.g_2.b(this, "KEY_MSSP_ID");
+        String savedMsspId = CommonUtil.getSignetValue(this, "KEY_MSSP_ID");
         if (code != 1006) {
             intent.putExtra("msspID", savedMsspId);
         }
         if (code == 1014) {
-            intent.putExtra("userName", androidx.core.app.g_2.a_5(this, "KEY_USER_NAME_INFO"));
-            intent.putExtra("userPhoneNumber", androidx.core.app.g_2.b(this, "KEY_USER_MOBILE" + savedMsspId));
-            intent.putExtra("userIdCardNumber", androidx.core.app.g_2.a_5(this, "KEY_USER_IDNUM_INFO"));
+            intent.putExtra("userName", CommonUtil.getSessionValue(this, "KEY_USER_NAME_INFO"));
+            intent.putExtra("userPhoneNumber", CommonUtil.getSignetValue(this, "KEY_USER_MOBILE" + savedMsspId));
+            intent.putExtra("userIdCardNumber", CommonUtil.getSessionValue(this, "KEY_USER_IDNUM_INFO"));
         } else if (code == 1015) {
-            intent.putExtra("ocrName", androidx.core.app.g_2.a_5(this, "KEY_USER_NAME_INFO"));
-            intent.putExtra("ocrCardNumber", androidx.core.app.g_2.a_5(this, "KEY_USER_IDNUM_INFO"));
-            String ocrRequestId = androidx.core.app.g_2.a_5(this, "TMP_POSPIC_RANDOM") + "|*|" + androidx.core.app.g_2.a_5(this, "TMP_NEGPIC_RANDOM") + "|*|" + androidx.core.app.g_2.a_5(this, "TMP_HEAD_RANDOM");
+            intent.putExtra("ocrName", CommonUtil.getSessionValue(this, "KEY_USER_NAME_INFO"));
+            intent.putExtra("ocrCardNumber", CommonUtil.getSessionValue(this, "KEY_USER_IDNUM_INFO"));
+            String ocrRequestId = CommonUtil.getSessionValue(this, "TMP_POSPIC_RANDOM") + "|*|" + CommonUtil.getSessionValue(this, "TMP_NEGPIC_RANDOM") + "|*|" + CommonUtil.getSessionValue(this, "TMP_HEAD_RANDOM");
             intent.putExtra("ocrRequestId", ocrRequestId);
         }
         setResult(code, intent);
@@ -546,14 +547,14 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         if (getRequestedOrientation() == 1 || getRequestedOrientation() == -1) {
             setRequestedOrientation(0);
         }
-        String imageData = "data:image/png;base64," + androidx.core.app.g_2.b(this, "KEY_SIGN_IMAGE" + this.msspId);
+        String imageData = "data:image/png;base64," + CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId);
         String callbackName = SignetConfig.getValue("REVERTSCREENCALLBACK");
         runOnUiThread(new RevertScreenRunnable(this, callbackName, imageData));
     }
 
     @JavascriptInterface
     public final void captureIdCard() {
-        androidx.core.app.g_2.a(this, "KEY_OCR_CURRENT_TIME", String.valueOf(!androidx.core.app.g_2.g(androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME")) ? Integer.parseInt(androidx.core.app.g_2.a_5(this, "KEY_OCR_CURRENT_TIME")) : 0));
+        CommonUtil.putSessionValue(this, "KEY_OCR_CURRENT_TIME", String.valueOf(!CommonUtil.isEmpty(CommonUtil.getSessionValue(this, "KEY_OCR_CURRENT_TIME")) ? Integer.parseInt(CommonUtil.getSessionValue(this, "KEY_OCR_CURRENT_TIME")) : 0));
         Intent intent = new Intent();
         intent.putExtra("KEY_MSSP_ID", this.msspId);
         intent.setClass(this, CaptureIdCardActivity.class);
@@ -562,7 +563,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
 
     public final void signDocument() {
         if (this.docuId.startsWith("ENDOCG_")) {
-            new SignTask(false, this.msspId, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId), this.docuId, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
+            new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.docuId, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
             return;
         }
         new SignDocuTask(this, this.msspId, this.docuId, this.webView, this.docuImage, this.requestCode).execute(new Void[]{null});
@@ -577,11 +578,11 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     }
 
     public final void signWithGroupId() {
-        new SignTask(false, this.msspId, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, null, "", "", "", "", this.signGroupId).execute(new Void[]{null});
+        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, null, "", "", "", "", this.signGroupId).execute(new Void[]{null});
     }
 
     public final void signWithGroupInfo() {
-        new SignTask(false, this.msspId, this, androidx.core.app.g_2.b(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, this.signAddSignInfos, this.signGroupPolicy, this.signGroupTypeData, this.signGroupTypeSign, this.signGroupMemo, "").execute(new Void[]{null});
+        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, this.signAddSignInfos, this.signGroupPolicy, this.signGroupTypeData, this.signGroupTypeSign, this.signGroupMemo, "").execute(new Void[]{null});
     }
 
     public final void startAccountTask() {
@@ -604,7 +605,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
 
     @JavascriptInterface
     public final void registerUser() {
-        if (androidx.core.app.g_2.g(this.idCardType)) {
+        if (CommonUtil.isEmpty(this.idCardType)) {
             this.idCardType = "SF";
         }
         UserInfo userInfo = new UserInfo();
@@ -648,27 +649,27 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        if (!androidx.core.app.g_2.g(this.msspId) && androidx.core.app.g_2.a(this.msspId, this)) {
-            androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "HAS_CERT");
+        if (!CommonUtil.isEmpty(this.msspId) && CommonUtil.hasCert(this.msspId, this)) {
+            CommonUtil.putSessionValue(this, "KEY_NO_CERT_FLAG", "HAS_CERT");
         }
-        if (!androidx.core.app.g_2.g(this.msspId) && androidx.core.app.g_2.a_5(this, "KEY_NO_CERT_FLAG").equalsIgnoreCase("no_cert")) {
-            androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
+        if (!CommonUtil.isEmpty(this.msspId) && CommonUtil.getSessionValue(this, "KEY_NO_CERT_FLAG").equalsIgnoreCase("no_cert")) {
+            CommonUtil.putSessionValue(this, "KEY_NO_CERT_FLAG", "");
         }
         if (this.requestCode == 1004 || this.requestCode == 1008 || this.requestCode == 1003) {
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
         }
         if ((this.requestCode == 1007 || (this.requestCode == 1037 && this.webView.getUrl().contains("active"))) && this.webView.canGoBack()) {
-            androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
+            CommonUtil.putSessionValue(this, "KEY_NO_CERT_FLAG", "");
             this.webView.goBack();
             return true;
         } else if (this.requestCode == 1007 || this.requestCode == 1011 || this.requestCode == 1034 || this.requestCode == 1037) {
-            androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
+            CommonUtil.putSessionValue(this, "KEY_NO_CERT_FLAG", "");
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
         } else {
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
         }
         if (this.requestCode == 1007 || this.requestCode == 1037) {
-            androidx.core.app.g_2.a(this, "KEY_NO_CERT_FLAG", "");
+            CommonUtil.putSessionValue(this, "KEY_NO_CERT_FLAG", "");
             new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
         }
         return true;

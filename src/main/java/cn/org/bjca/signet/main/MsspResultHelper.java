@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.task.SignDocuTask;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Ends a request of MSSPMainActivity that did not succeed: the result intent carries the request
@@ -40,7 +41,7 @@ public class MsspResultHelper {
     }
 
     private static void putIfSet(Intent intent, String name, String value) {
-        if (!androidx.core.app.g_2.g(value)) {
+        if (!CommonUtil.isEmpty(value)) {
             intent.putExtra(name, value);
         }
     }

@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 import org.json.JSONObject;
 
 import cn.org.bjca.signet.SignetConfig;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Hands the result of an ID-card shot to the confirm page once it has loaded: name, ID number, and
@@ -25,8 +26,8 @@ class OcrWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        String name = androidx.core.app.g_2.a_5(activity, "KEY_USER_NAME_INFO");
-        String idNumber = androidx.core.app.g_2.a_5(activity, "KEY_USER_IDNUM_INFO");
+        String name = CommonUtil.getSessionValue(activity, "KEY_USER_NAME_INFO");
+        String idNumber = CommonUtil.getSessionValue(activity, "KEY_USER_IDNUM_INFO");
         view.loadUrl("javascript:" + SignetConfig.getValue("GETUSERBASEINFOCALLBACK") + "(" + JSONObject.quote(name)
                 + "," + JSONObject.quote(idNumber) + "," + (currentTimes < ocrTimes) + ")");
     }

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 
 import cn.org.bjca.signet.offline.OfflineSigner;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Outcome of the fingerprint check before an offline signing: the key the fingerprint unlocks
@@ -42,8 +43,8 @@ class OfflineFingerprintCallback extends FingerprintCallback {
         handler.sendEmptyMessage(FingerprintHandler.CLOSE);
         String decrypted;
         try {
-            decrypted = new String(decryptCipher.doFinal(androidx.core.app.g_2.b(
-                    androidx.core.app.g_2.b(activity, "KEY_FINGER_ENC_RESULT" + msspId))), StandardCharsets.UTF_8);
+            decrypted = new String(decryptCipher.doFinal(CommonUtil.decodeBase64(
+                    CommonUtil.getSignetValue(activity, "KEY_FINGER_ENC_RESULT" + msspId))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             decrypted = null;
         }

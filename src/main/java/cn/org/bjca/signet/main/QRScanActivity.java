@@ -19,10 +19,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.zxing.a.c_2;
-import com.google.zxing.c.b_2;
-import com.google.zxing.d.e_2;
-import com.google.zxing.d.f_2;
+import com.google.zxing.camera.CameraManager;
+import com.google.zxing.decoding.CaptureHandlerHost;
+import com.google.zxing.decoding.InactivityTimer;
+import com.google.zxing.view.ViewfinderView;
 
 import cn.org.bjca.signet.helper.util.DialogHelper;
 
@@ -30,12 +30,12 @@ import cn.org.bjca.signet.helper.util.DialogHelper;
  * QR scanning screen. Scanning starts once the preview surface exists, and leaving with back
  * always gives result code 800.
  */
-public class QRScanActivity extends Activity implements SurfaceHolder.Callback, e_2 {
+public class QRScanActivity extends Activity implements SurfaceHolder.Callback, CaptureHandlerHost {
 
-    private b_2 scanView;
+    private ViewfinderView scanView;
     private FrameLayout rootLayout;
     private SurfaceView cameraSurface;
-    private f_2 lifecycleHelper;
+    private InactivityTimer lifecycleHelper;
     private ScanHandler decodeHandler;
     private boolean surfaceReady;
     private boolean beepEnabled;
@@ -124,7 +124,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
      */
     private void startCamera(SurfaceHolder surfaceHolder) throws Exception {
         try {
-            c_2.a().a(surfaceHolder);
+            CameraManager.get().openDriver(surfaceHolder);
         } catch (Exception e) {
             throw new Exception();
         }
@@ -136,16 +136,16 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
      * Returns null before the camera starts and after onPause.
      */
     @Override
-    public final Handler a() {
+    public final Handler getHandler() {
         return decodeHandler;
     }
 
-    public final b_2 getScanView() {
+    public final ViewfinderView getScanView() {
         return scanView;
     }
 
     public final void stopDecoding() {
-        scanView.a();
+        scanView.drawViewfinder();
     }
 
 
@@ -165,7 +165,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
         cameraSurface.setId(0x00000001);
         rootLayout.addView(cameraSurface, cameraSurfaceLayoutParams);
 
-        scanView = new b_2(this, null);
+        scanView = new ViewfinderView(this, null);
         scanView.setId(0x00000002);
         rootLayout.addView(scanView, cameraSurfaceLayoutParams);
 
@@ -242,15 +242,15 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
         exitOnBack = getIntent().getBooleanExtra("FLAG_EXIT", false);
         int requestCode = getIntent().getIntExtra("REQUEST_CODE", 0);
 
-        c_2.a(getApplication());
+        CameraManager.init(getApplication());
 
-        lifecycleHelper = new f_2(this);
+        lifecycleHelper = new InactivityTimer(this);
     }
 
     @Override
     public void onDestroy() {
 
-        lifecycleHelper.a();
+        lifecycleHelper.shutdown();
 
         super.onDestroy();
     }
@@ -279,6 +279,6 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
             decodeHandler.stop();
             decodeHandler = null;
         }
-        c_2.a().b();
+        CameraManager.get().closeDriver();
     }
 }

@@ -13,7 +13,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
-import com.google.zxing.a.c_2;
+import com.google.zxing.camera.CameraManager;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collection;
@@ -45,7 +45,7 @@ final class ScanHandler extends Handler implements Camera.PreviewCallback {
         reader.setHints(hints);
         decodeThread.start();
         decoder = new Handler(decodeThread.getLooper());
-        Camera camera = c_2.a().getCamera();
+        Camera camera = CameraManager.get().getCamera();
         camera.startPreview();
         camera.setOneShotPreviewCallback(this);
     }
@@ -76,7 +76,7 @@ final class ScanHandler extends Handler implements Camera.PreviewCallback {
     @Override
     public void handleMessage(Message message) {
         if (message.what == NEXT_FRAME) {
-            c_2.a().getCamera().setOneShotPreviewCallback(this);
+            CameraManager.get().getCamera().setOneShotPreviewCallback(this);
             return;
         }
         activity.stopDecoding();
@@ -91,6 +91,6 @@ final class ScanHandler extends Handler implements Camera.PreviewCallback {
         decodeThread.quit();
         removeMessages(DECODED);
         removeMessages(NEXT_FRAME);
-        c_2.a().getCamera().stopPreview();
+        CameraManager.get().getCamera().stopPreview();
     }
 }

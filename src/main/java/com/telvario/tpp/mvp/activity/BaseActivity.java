@@ -1,6 +1,5 @@
 package com.telvario.tpp.mvp.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import butterknife.ButterKnife;
 
@@ -76,7 +75,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
             throw new IllegalArgumentException("the layout does not contain TitleBar or The TitleBar Id");
         }
         titleBar.setTitleBarClick(this);
-        g_2.d(activity);
+        CommonUtil.setTransparentStatusBar(activity);
         // viewHeight is filled in initView, so the title bar receives whatever value was stored
         // there.
         titleBar.setViewheight(viewHeight);
@@ -132,7 +131,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
     @Override
     protected void initView() {
         setContentView(getLayoutId());
-        viewHeight = g_2.c((Context) activity);
+        viewHeight = CommonUtil.getStatusBarHeight(activity);
         loadingDialog = new LoadingDialog(context);
         initTitleBar();
         ButterKnife.bind(this);

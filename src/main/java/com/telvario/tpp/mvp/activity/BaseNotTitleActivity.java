@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +49,7 @@ public abstract class BaseNotTitleActivity<P extends BasePresenter> extends Init
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ((PresenterLifecycle) presenter).onCreate();
-        g_2.d(activity);
+        CommonUtil.setTransparentStatusBar(activity);
     }
 
 

@@ -37,6 +37,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.telvario.tpp.util.CommonUtil;
 
 /** The e-signature SDK screens, started by intent as the SDK's caller starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,7 +249,7 @@ public class SignetScreensTest {
                 request(QRScanActivity.class, "USE_FLAG", "SCAN_SIGNJOBID")).setup().get();
         SurfaceView surface = scan.findViewById(1);
         scan.surfaceCreated(surface.getHolder());
-        Camera camera = com.google.zxing.a.c_2.a().getCamera();
+        Camera camera = com.google.zxing.camera.CameraManager.get().getCamera();
         Camera.Size size = camera.getParameters().getPreviewSize();
         String code = "{\"type\":\"SignData\",\"id\":\"job-9\"}";
         BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.height, size.height);
@@ -284,7 +285,7 @@ public class SignetScreensTest {
         assertTrue(capture.resultImage.isShown());
         capture.findViewById(0x60000018).performClick();
         assertEquals(312, shadowOf(capture).getResultCode());
-        assertFalse(androidx.core.app.g_2.b(capture, "KEY_SIGN_IMAGE" + "u8").isEmpty());
+        assertFalse(CommonUtil.getSignetValue(capture, "KEY_SIGN_IMAGE" + "u8").isEmpty());
 
         CaptureSignActivity cancel = Robolectric.buildActivity(CaptureSignActivity.class,
                 request(CaptureSignActivity.class, "KEY_MSSP_ID", "u8")).setup().get();

@@ -2,7 +2,7 @@ package com.telvario.tpp.mvp.view.activity;
 
 import android.view.View;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.bean.BusinessLicenseBean;
 
@@ -28,7 +28,7 @@ class CameraUploadCallback implements Observer<BusinessLicenseBean> {
     public void onNext(BusinessLicenseBean bean) {
         activity.dismissDialog();
         if (bean.success) {
-            g_2.a(activity, activity.photoPath, 2131623978, activity.photoBusiness);
+            CommonUtil.loadImage(activity, activity.photoPath, 2131623978, activity.photoBusiness);
             activity.delete.setVisibility(View.VISIBLE);
         } else {
             activity.photoPath = "";

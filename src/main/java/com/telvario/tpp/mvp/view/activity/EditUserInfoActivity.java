@@ -47,6 +47,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Single screen that edits one user field at a time; which field is chosen by editType from a
@@ -197,7 +198,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                     }
                 } else if (editType == 5) {//点击修改身份证号码
                     //需要对身份证的合法性进行验证
-                    if (androidx.core.app.g_2.i(email.getText().toString())) {
+                    if (CommonUtil.isIdNumber(email.getText().toString())) {
                         showDialog("", false);
                         ((EditUserInfoPresenterImpl) presenter).updateRealNameInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", email.getText().toString());

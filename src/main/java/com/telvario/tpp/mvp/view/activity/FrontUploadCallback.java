@@ -3,7 +3,7 @@ package com.telvario.tpp.mvp.view.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.bean.IdCardBean;
 import com.telvario.tpp.util.SpUtil;
@@ -55,7 +55,7 @@ class FrontUploadCallback implements Observer<IdCardBean> {
     private void show(String problem) {
         activity.faceVerified = problem.isEmpty();
         activity.faceIncompleteMsg = problem;
-        activity.photoPerson.setImageBitmap(g_2.e(activity.facePhotoPath));
+        activity.photoPerson.setImageBitmap(CommonUtil.decodeScaledBitmap(activity.facePhotoPath));
         activity.deleteFace.setVisibility(View.VISIBLE);
         activity.enlargeFace.setVisibility(View.VISIBLE);
         activity.faceVerification.setVisibility(activity.faceVerified ? View.VISIBLE : View.GONE);

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.IdCardBean;
@@ -143,7 +143,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
     public void initDialog() {
         // A fresh serial for each opening of the screen, sent with both legal-representative
         // uploads so they share one value.
-        requestSerial = g_2.c();
+        requestSerial = CommonUtil.randomId();
 
         // With no extras, legalName and legalIdNumber stay empty, so submit takes the user's own
         // ID card path.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.PersonalCompleteBean;
@@ -56,12 +56,12 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
 
         ((IdentityManagePresenter) presenter).loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
 
-        // The ID number is shown through g_2.f and the name as stored, filled from local data
-        // before the server reply arrives.
-        idNumber.setText(g_2.f(SpUtil.getString(context, "sp_user_idnumber")));
+        // The ID number is shown through CommonUtil.maskIdNumber and the name as stored, filled
+        // from local data before the server reply arrives.
+        idNumber.setText(CommonUtil.maskIdNumber(SpUtil.getString(context, "sp_user_idnumber")));
         name.setText(SpUtil.getString(context, "sp_user_real_name"));
         if (!TextUtils.isEmpty(SpUtil.getString(context, "sp_user_headportraiturl")))
-            g_2.a(context, SpUtil.getString(context,
+            CommonUtil.loadCircleImage(context, SpUtil.getString(context,
                     "sp_user_headportraiturl"), R.mipmap.bg_default_photo, header, 170, 170);
         // A stored ID number is enough to show the identified badge.
         if (!TextUtils.isEmpty(SpUtil.getString(context, "sp_user_idnumber")))
@@ -77,7 +77,7 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
     protected void onResume() {
         super.onResume();
         // Refreshes from storage, since the screens opened from here can change the stored values.
-        idNumber.setText(g_2.f(SpUtil.getString(context, "sp_user_idnumber")));
+        idNumber.setText(CommonUtil.maskIdNumber(SpUtil.getString(context, "sp_user_idnumber")));
         name.setText(SpUtil.getString(context, "sp_user_real_name"));
     }
 

@@ -1,6 +1,5 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Login screen: validates the account (11-digit phone or 18-digit ID number) and then either
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
         hideKeyboard();
         // Validation stops at the first failure and shows one toast. Nothing is sent unless every
         // check passes.
-        if (!androidx.core.app.g_2.d((Context) this)) {
+        if (!CommonUtil.isNetworkAvailable(this)) {
             showToast(2131755168);
             return;
         }

@@ -17,6 +17,7 @@ import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.widget.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 机构信息录入界面
@@ -132,7 +133,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
             showToast(2131755136);
             return;
         }
-        if ("manage".equals(isLegal) && !androidx.core.app.g_2.i(adminIdEditor.getText().toString())) {
+        if ("manage".equals(isLegal) && !CommonUtil.isIdNumber(adminIdEditor.getText().toString())) {
             loadingDialog.hide();
             showToast(2131755141);
             return;

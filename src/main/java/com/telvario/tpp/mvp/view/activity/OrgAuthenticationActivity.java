@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 机构信息Activity
@@ -95,14 +96,14 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
         EventBus.getDefault().post(new RefreshOrgListEvent());
         // Shows the locally cropped image after the upload succeeds, instead of reloading it from
         // the server.
-        androidx.core.app.g_2.a(context, selectedImage.getCutPath(), 2131623977, logo);
+        CommonUtil.loadImage(context, selectedImage.getCutPath(), 2131623977, logo);
     }
 
     @Override
     public void initDialog() {
         // The token is obtained once per screen and is reused by the upload and by
         // uploadOrgPortrait.
-        requestToken = androidx.core.app.g_2.c();
+        requestToken = CommonUtil.randomId();
 
         legalName = getIntent().getExtras().getString("legalName");
         legalIdNumber = getIntent().getExtras().getString("legalIdNumber");

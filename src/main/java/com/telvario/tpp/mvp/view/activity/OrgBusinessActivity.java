@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.RefreshOrgListEvent;
@@ -101,7 +101,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
         orgCode = bundle.getString("orgCode");
         orgName = bundle.getString("orgName");
 
-        randomId = g_2.c();
+        randomId = CommonUtil.randomId();
 
         // Any non-empty "isManager" string shows the edit button. Here it is read as a String,
         // while OrgPayTaxesInfoActivty reads the same key as a boolean.
@@ -245,7 +245,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                         // The cropped path is used, so a result without a crop path would give
                         // photoPath null.
                         photoPath = selectedMedia.get(0).getCutPath();
-                        Bitmap bitmap = g_2.e(photoPath);
+                        Bitmap bitmap = CommonUtil.decodeScaledBitmap(photoPath);
                         String encode = ApiClient.getInstance().encodeBitmap(bitmap);
 
                         showDialog("", true);
@@ -257,7 +257,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia.size() > 0) {
                         photoPath = selectedMedia.get(0).getCutPath();
-                        Bitmap bitmap = g_2.e(photoPath);
+                        Bitmap bitmap = CommonUtil.decodeScaledBitmap(photoPath);
                         String encode = ApiClient.getInstance().encodeBitmap(bitmap);
                         showDialog("", true);
                         ApiClient.getInstance().uploadImage(encode, new GalleryUploadCallback(this));

@@ -3,7 +3,7 @@ package com.telvario.tpp.mvp.view.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.app.g_2;
+import com.telvario.tpp.util.CommonUtil;
 
 import com.telvario.tpp.bean.IdCardBean;
 
@@ -43,7 +43,7 @@ class ReverseUploadCallback implements Observer<IdCardBean> {
     private void show(String problem) {
         activity.infoComplete = problem.isEmpty();
         activity.infoIncompleteMsg = problem;
-        activity.photoEmblem.setImageBitmap(g_2.e(activity.emblemPhotoPath));
+        activity.photoEmblem.setImageBitmap(CommonUtil.decodeScaledBitmap(activity.emblemPhotoPath));
         activity.deleteEmblem.setVisibility(View.VISIBLE);
         activity.enlargeEmblem.setVisibility(View.VISIBLE);
         activity.emblemVerification.setVisibility(activity.infoComplete ? View.VISIBLE : View.GONE);

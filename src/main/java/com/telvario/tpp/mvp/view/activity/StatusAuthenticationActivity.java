@@ -13,6 +13,7 @@ import com.telvario.tpp.presenter.impl.StatusAuthPresenterImpl;
 import com.telvario.tpp.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.telvario.tpp.util.CommonUtil;
 
 public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresenter> implements StatusAuthView {
 
@@ -32,15 +33,15 @@ public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresent
 
     /**
      * Checks run in order and stop at the first failure: empty name, empty id, then an id that is
-     * not 18 characters or fails the g_2.i check. Only when all pass does it show the loading
-     * dialog and submit.
+     * not 18 characters or fails the CommonUtil.isIdNumber check. Only when all pass does it show
+     * the loading dialog and submit.
      */
     public void onViewClicked() {
         if (this.userName.getText().length() == 0) {
             showToast("请输入真实姓名");
         } else if (this.userId.getText().length() == 0) {
             showToast("请输入证件号码");
-        } else if (this.userId.getText().length() != 18 || !androidx.core.app.g_2.i(this.userId.getText().toString())) {
+        } else if (this.userId.getText().length() != 18 || !CommonUtil.isIdNumber(this.userId.getText().toString())) {
             showToast("证件号码输入有误");
         } else {
             // These two results are discarded; the values actually sent are read again below.

@@ -16,6 +16,7 @@ import com.telvario.tpp.mvp.adapter.PageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Shows four intro pages in a ViewPager with a page indicator image. Tapping that image on the
@@ -72,7 +73,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         // Binding has to come before setOnClickListener below, because spot is only set by the
         // generated binding.
         ButterKnife.bind(this);
-        androidx.core.app.g_2.d(this);
+        CommonUtil.setTransparentStatusBar(this);
         this.pageViews = new ArrayList();
         this.spotResIds.add(Integer.valueOf(2131623996));
         this.spotResIds.add(Integer.valueOf(2131623998));

@@ -1,4 +1,4 @@
-package com.google.zxing.c;
+package com.google.zxing.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,20 +7,20 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the scan screen's viewfinder (the ZXing Android app's ViewfinderView, kept under
- * the obfuscated name the code uses): a square frame to hold the code in. a() = redraw.
+ * Stand-in for the scan screen's viewfinder (the ZXing Android app's ViewfinderView): a square
+ * frame to hold the code in.
  */
-public final class b_2 extends View {
+public final class ViewfinderView extends View {
     private final Paint paint = new Paint();
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
         paint.setColor(0xFF00C853);
     }
 
-    public void a() {
+    public void drawViewfinder() {
         invalidate();
     }
 

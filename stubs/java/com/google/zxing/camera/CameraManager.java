@@ -1,4 +1,4 @@
-package com.google.zxing.a;
+package com.google.zxing.camera;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -8,25 +8,24 @@ import java.io.IOException;
 
 /**
  * Stand-in for the scan screen's camera manager (the ZXing Android app's CameraManager, published
- * in no library, kept under the obfuscated name the code uses): opens the device camera onto the
- * preview surface. a(Context) = init, a() = get, a(SurfaceHolder) = open, b() = close;
- * getCamera() hands the open camera to the decode handler.
+ * in no library): opens the device camera onto the preview surface; getCamera() hands the open
+ * camera to the decode handler.
  */
-public final class c_2 {
-    private static c_2 instance;
+public final class CameraManager {
+    private static CameraManager instance;
     private Camera camera;
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         if (instance == null) {
-            instance = new c_2();
+            instance = new CameraManager();
         }
     }
 
-    public static c_2 a() {
+    public static CameraManager get() {
         return instance;
     }
 
-    public void a(SurfaceHolder holder) throws IOException {
+    public void openDriver(SurfaceHolder holder) throws IOException {
         if (camera == null) {
             camera = Camera.open();
             if (camera == null) {
@@ -36,7 +35,7 @@ public final class c_2 {
         camera.setPreviewDisplay(holder);
     }
 
-    public void b() {
+    public void closeDriver() {
         if (camera != null) {
             camera.release();
             camera = null;
