@@ -156,7 +156,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         phone.setText(phoneNumber != null && phoneNumber.length() == 11 ? phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(phoneNumber.length() - 2) : "");
 
         //头像设置
-        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
     }
 
 
@@ -344,7 +344,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         //刷新 通用Header
         EventBus.getDefault().post(new RefreshHeaderEvent());
         //刷新用户信息展示
-        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), 2131623966, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
         updateUserInfoView();
     }
 

@@ -24,7 +24,7 @@ public class MyFramgent_ViewBinding implements Unbinder {
   public MyFramgent_ViewBinding(MyFramgent target, View source) {
 
     // The title bar is looked up by a raw numeric id instead of an R.id constant.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131296581, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_service, "field 'service' and method 'onViewClicked'");
     // The cast only checks the view type. The result is discarded because MyFramgent has no

@@ -1,5 +1,6 @@
 package com.telvario.tpp.http;
 
+import com.telvario.tpp.R;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.Gravity;
@@ -91,8 +92,8 @@ public class RxUtil {
 
                             if (MyApp.getInstance().isLogin()) {
                                 CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(MyApp.getContext());
-                                builder.setStyle(2131820549);
-                                builder.setLayoutId(2131492951);
+                                builder.setStyle(R.style.BaseDialog);
+                                builder.setLayoutId(R.layout.dialog_token_invalid);
                                 builder.setCancelable(false);
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override
@@ -150,8 +151,8 @@ public class RxUtil {
 
                             if (MyApp.getInstance().isLogin()) {
                                 CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(MyApp.getContext());
-                                builder.setStyle(2131820549);
-                                builder.setLayoutId(2131492951);
+                                builder.setStyle(R.style.BaseDialog);
+                                builder.setLayoutId(R.layout.dialog_token_invalid);
                                 builder.setCancelable(false);
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override

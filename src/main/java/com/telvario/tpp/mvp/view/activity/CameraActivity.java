@@ -43,7 +43,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
             case R.id.camera_back:
                 finish();
                 break;
-            case 2131296374:
+            case R.id.camera_take:
                 // Disabling the preview blocks further taps until the picture callback is done.
                 hintView.setVisibility(View.GONE);
                 cameraPreview.setEnabled(false);
@@ -69,9 +69,9 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_camera_surface);
 
         cameraPreview = (CustomCameraPreview) findViewById(R.id.camera_preview);
-        sideView = findViewById(2131296370);
-        guideImage = (ImageView) findViewById(2131296369);
-        hintView = findViewById(2131296371);
+        sideView = findViewById(R.id.camera_crop_container);
+        guideImage = (ImageView) findViewById(R.id.camera_crop);
+        hintView = findViewById(R.id.camera_hint);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The shorter screen side is the preview height in landscape, so rotation does not matter.
@@ -94,16 +94,16 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         // Any type other than 102 or 103 leaves the guide image as defined in the layout.
         switch (cameraType) {
             case 102:
-                guideImage.setImageResource(2131623951);
+                guideImage.setImageResource(R.mipmap.camera_idcard_front);
                 break;
             case 103:
-                guideImage.setImageResource(2131623950);
+                guideImage.setImageResource(R.mipmap.camera_idcard_back);
                 break;
         }
 
         cameraPreview.setOnClickListener(this);
         findViewById(R.id.camera_back).setOnClickListener(this);
-        findViewById(2131296374).setOnClickListener(this);
+        findViewById(R.id.camera_take).setOnClickListener(this);
     }
 
 

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.view.View;
 
 import com.telvario.tpp.util.CommonUtil;
@@ -28,7 +29,7 @@ class CameraUploadCallback implements Observer<BusinessLicenseBean> {
     public void onNext(BusinessLicenseBean bean) {
         activity.dismissDialog();
         if (bean.success) {
-            CommonUtil.loadImage(activity, activity.photoPath, 2131623978, activity.photoBusiness);
+            CommonUtil.loadImage(activity, activity.photoPath, R.mipmap.business_license_default, activity.photoBusiness);
             activity.delete.setVisibility(View.VISIBLE);
         } else {
             activity.photoPath = "";

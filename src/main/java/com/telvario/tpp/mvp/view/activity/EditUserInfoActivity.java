@@ -115,7 +115,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 
 	@Override
 	protected int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_edit_user_info;
 	}
 
 	@Override
@@ -421,7 +421,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 		pickerBuilder.setLineSpacingMultiplier(2.3f);
 		pickerBuilder.setOutSideCancelable(true);//弹窗外部是否可点击
 		pickerBuilder.setDividerColor(0);
-		pickerBuilder.setCancelColor(getResources().getColor(2131099885));
+		pickerBuilder.setCancelColor(getResources().getColor(R.color.picker_cancel_color));
 		// Only year, month and day columns are shown; the six flags are year, month, day, hour,
 		// minute, second.
 		pickerBuilder.setType(new boolean[]{true, true, true,
@@ -441,7 +441,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 			pickerDialog.getDialogContainerLayout().setLayoutParams(params);
 			Window dialogWindow = mDialog.getWindow();
 			if (dialogWindow != null) {
-				dialogWindow.setWindowAnimations(2131821071);//修改动画样式
+				dialogWindow.setWindowAnimations(R.style.PickerSlideAnim);//修改动画样式
 				dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
 				dialogWindow.setDimAmount(.1f);//设置背景变暗程度
 			}

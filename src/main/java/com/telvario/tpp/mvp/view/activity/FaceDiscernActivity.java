@@ -100,7 +100,7 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 
 	@Override
 	protected int getLayoutId() {
-		return 2131492898;
+		return R.layout.activity_face_discern;
 	}
 
 	@Override

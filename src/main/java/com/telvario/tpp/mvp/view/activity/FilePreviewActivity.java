@@ -36,7 +36,7 @@ public class FilePreviewActivity extends BaseActivity implements TbsReaderView.R
 
 	@Override
 	public int getLayoutId() {
-		return 2131492909;
+		return R.layout.activity_file_preview;
 	}
 
 	@Override

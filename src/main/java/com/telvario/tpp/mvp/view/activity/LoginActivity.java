@@ -142,17 +142,17 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
         // Validation stops at the first failure and shows one toast. Nothing is sent unless every
         // check passes.
         if (!CommonUtil.isNetworkAvailable(this)) {
-            showToast(2131755168);
+            showToast(R.string.network_unavailable);
             return;
         }
         //获取短信验证码，手机号
         if (accountEditor.getText().length() == 0) {
-            showToast(2131755144);
+            showToast(R.string.login_account_empty);
             return;
         }
         //账号只能是11位手机号或18位身份证号
         if (accountEditor.getText().length() != 11 && accountEditor.getText().length() != 18) {
-            showToast(2131755050);
+            showToast(R.string.login_account_length_error);
             return;
         }
         if (accountEditor.getText().length() == 11) {
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
             }
 
             if (b == false) {
-                showToast(2131755052);
+                showToast(R.string.login_phone_invalid);
                 return;
             }
         }
@@ -223,13 +223,13 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
             }
 
             if (b == false) {
-                showToast(2131755142);
+                showToast(R.string.login_id_number_invalid);
                 return;
             }
         }
         // A password is required only for login. Requesting a code needs only the account.
         if (stringType.equals("login") && pswEditor.getText().length() == 0) {
-            showToast(2131755140);
+            showToast(R.string.login_password_empty);
             return;
         }
 

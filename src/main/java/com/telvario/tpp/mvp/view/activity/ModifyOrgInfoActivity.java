@@ -85,8 +85,8 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
     //显示保存成功提示框
     private void showSuccessDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setStyle(2131820549);
-        builder.setLayout(2131492950);
+        builder.setStyle(R.style.BaseDialog);
+        builder.setLayout(R.layout.dialog_success);
         builder.setListener(new CenterDialogBuilder.Builder.onClickListener() {
             @Override
             public void onOkClick() {
@@ -107,35 +107,35 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
         loadingDialog.show();
         hideKeyboard();
         if(TextUtils.isEmpty(editOrgName.getText().toString())){
-            showToast(2131755139);
+            showToast(R.string.org_name_empty);
             loadingDialog.hide();
             return;
         }
         if(TextUtils.isEmpty(editOrgCode.getText().toString())){
-            showToast(2131755138);
+            showToast(R.string.org_code_empty);
             loadingDialog.hide();
             return;
         }
         // The organisation code must be exactly 18 characters. Content is not checked here.
         if (editOrgCode.getText().length() != 18) {
-            showToast(2131755143);
+            showToast(R.string.org_code_length_error);
             loadingDialog.hide();
             return;
         }
         // The admin checks run when isLegal is "manage", the value that reveals the fields.
         if ("manage".equals(isLegal) && adminNameEditor.getText().length() == 0) {
             loadingDialog.hide();
-            showToast(2131755137);
+            showToast(R.string.org_admin_name_empty);
             return;
         }
         if ("manage".equals(isLegal) && adminIdEditor.getText().length() == 0) {
             loadingDialog.hide();
-            showToast(2131755136);
+            showToast(R.string.org_admin_id_empty);
             return;
         }
         if ("manage".equals(isLegal) && !CommonUtil.isIdNumber(adminIdEditor.getText().toString())) {
             loadingDialog.hide();
-            showToast(2131755141);
+            showToast(R.string.org_admin_id_invalid);
             return;
         }
         showDialog("",false);

@@ -96,7 +96,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
         EventBus.getDefault().post(new RefreshOrgListEvent());
         // Shows the locally cropped image after the upload succeeds, instead of reloading it from
         // the server.
-        CommonUtil.loadImage(context, selectedImage.getCutPath(), 2131623977, logo);
+        CommonUtil.loadImage(context, selectedImage.getCutPath(), R.mipmap.org_logo_default, logo);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case 2131296364://机构营业信息
+            case R.id.businessLayout://机构营业信息
                 bundle.putString("orgId", orgId);
                 bundle.putString("orgCode", orgCode.getText().toString());
                 bundle.putString("orgName", orgName.getText().toString());
@@ -216,7 +216,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
         if (!TextUtils.isEmpty(event.bean.orginfoPortraitUrl)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(event.bean.orginfoPortraitUrl);
-            requestBuilder.apply(new RequestOptions().placeholder(2131623977).error(2131623977));
+            requestBuilder.apply(new RequestOptions().placeholder(R.mipmap.org_logo_default).error(R.mipmap.org_logo_default));
             requestBuilder.into(logo);
         }
         // orgId is set last. Later detail requests and uploads use this id.

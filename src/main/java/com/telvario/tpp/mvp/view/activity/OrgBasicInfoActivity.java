@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.widget.TextView;
 
 import com.telvario.tpp.bean.FetchOrgBean;
@@ -24,7 +25,7 @@ public class OrgBasicInfoActivity extends BaseActivity<OrgBasicInfoPresenter> im
 
     @Override
     protected int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_org_basic_info;
     }
 
     @Override

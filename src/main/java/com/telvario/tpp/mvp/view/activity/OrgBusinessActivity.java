@@ -62,8 +62,8 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
 
     private void showSuccessDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(2131820549);
-        builder.setLayout(2131492950);
+        builder.setTitle(R.style.BaseDialog);
+        builder.setLayout(R.layout.dialog_success);
         builder.setOnConfirmListener(new SuccessConfirmListener(this));
         builder.setGravity(Gravity.CENTER);
         builder.setWidthRatio(0.7f);
@@ -73,8 +73,8 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
 
     private void showTipsDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(2131820549);
-        builder.setLayout(2131492950);
+        builder.setTitle(R.style.BaseDialog);
+        builder.setLayout(R.layout.dialog_success);
         builder.setOnConfirmListener(new TipsConfirmListener(this));
         builder.setGravity(Gravity.CENTER);
         builder.setWidthRatio(0.7f);
@@ -84,7 +84,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_org_business;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                 // Clearing photoPath makes the next submit stop at the empty check until a new
                 // photo is chosen.
                 photoPath = "";
-                photoBusiness.setImageResource(2131623978);
+                photoBusiness.setImageResource(R.mipmap.business_license_default);
                 break;
         }
     }
@@ -156,8 +156,8 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
     @Override
     public void onLeftClick() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(2131820549);
-        builder.setLayout(2131492946);
+        builder.setTitle(R.style.BaseDialog);
+        builder.setLayout(R.layout.dialog_exit_confirm);
         builder.setOnConfirmListener(new LeftClickDialogListener(this));
         builder.setGravity(Gravity.CENTER);
         builder.setWidthRatio(0.7f);
@@ -275,7 +275,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
     public void showPhotoChooser(final int requestCode) {
 
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(this);
-        builder.setTitle(2131820549);
+        builder.setTitle(R.style.BaseDialog);
         builder.setOnConfirmListener(new PhotoChooserListener(this, requestCode));
         builder.setWidthRatio(1.0f);
         builder.show();

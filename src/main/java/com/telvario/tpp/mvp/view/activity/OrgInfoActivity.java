@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public class OrgInfoActivity extends BaseActivity<OrgInfoPresenterImpl> implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_org_info;
     }
 
     @Override

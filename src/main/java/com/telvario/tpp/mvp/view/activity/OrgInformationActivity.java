@@ -29,7 +29,7 @@ public class OrgInformationActivity extends BaseActivity<OrgInformationPresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_org_information;
     }
 
     /**
@@ -83,7 +83,7 @@ public class OrgInformationActivity extends BaseActivity<OrgInformationPresenter
         legalName.setText(new StringBuilder("法定代表人姓名：").append(event.bean.legalRealName).toString());
         adminName.setText(new StringBuilder("机构授权管理员：").append(event.bean.manageName).toString());
         // The logo is loaded into a 120 by 120 target, with a fallback image resource.
-        CommonUtil.loadCircleImage(context, event.bean.orginfoPortraitUrl, 2131623977, logo, 120, 120);
+        CommonUtil.loadCircleImage(context, event.bean.orginfoPortraitUrl, R.mipmap.org_logo_default, logo, 120, 120);
 
         adminPhone.setText(new StringBuilder("管理员手机号：").append(event.bean.telephoneNum).toString());
         awardDate.setText(new StringBuilder("颁发日期：").append(event.bean.effectiveDate).toString());

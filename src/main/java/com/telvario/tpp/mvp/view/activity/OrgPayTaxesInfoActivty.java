@@ -33,7 +33,7 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_org_pay_taxes_info;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
         if(isManager){
             // For managers, a trailing icon marks both rows as editable. The bounds must be set,
             // because setCompoundDrawables draws nothing without them.
-            Drawable drawable = getResources().getDrawable(2131623976);
+            Drawable drawable = getResources().getDrawable(R.mipmap.jiantou);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             payTaxesType.setCompoundDrawables(null, null, drawable,null);
             dutyParagraph.setCompoundDrawables(null, null, drawable,null);

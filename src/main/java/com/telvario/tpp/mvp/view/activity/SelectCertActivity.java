@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.util.Log;
 import android.view.View;
 
@@ -58,12 +59,12 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_select_cert;
     }
 
     public void onViewClicked(View view) {
         // Only the completion button's id triggers a save; clicks from other ids are ignored.
-        if (view.getId() == 2131296407) {
+        if (view.getId() == R.id.completion) {
             showDialog("", false);
             BasePresenter basePresenter = this.presenter;
             String spUserId = SpUtil.getString(context, "sp_user_id");
@@ -75,7 +76,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
     @Override
     public void showCertList(List<SelectCerBean> list) {
         SampleGroupBean sampleGroupBean;
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131296678);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<SampleGroupBean> groupList = new ArrayList<>();
         ArrayList<SampleGroupBean> groupsWithChildren = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,8 +14,8 @@ import butterknife.internal.Utils;
  */
 public class SelectCertActivity_ViewBinding implements Unbinder {
     public SelectCertActivity_ViewBinding(SelectCertActivity selectCertActivity, View view) {
-        View completionView = Utils.findRequiredView(view, 2131296407, "field 'completion' and method 'onViewClicked'");
-        selectCertActivity.completion = Utils.castView(completionView, 2131296407, "field 'completion'", AppCompatButton.class);
+        View completionView = Utils.findRequiredView(view, R.id.completion, "field 'completion' and method 'onViewClicked'");
+        selectCertActivity.completion = Utils.castView(completionView, R.id.completion, "field 'completion'", AppCompatButton.class);
         completionView.setOnClickListener(new SelectCertCompletionClickListener(this, selectCertActivity));
     }
 

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492923);
+        setContentView(R.layout.activity_splash);
         // The flag is saved on every launch, before permissions are requested.
         SpUtil.saveFlag(this, "first_install");
         PermissionRequester permissionRequester = new PermissionRequester(this);

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.widget.EditText;
 
 import com.telvario.tpp.base.MyApp;
@@ -23,7 +24,7 @@ public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_status_authentication;
     }
 
     @Override

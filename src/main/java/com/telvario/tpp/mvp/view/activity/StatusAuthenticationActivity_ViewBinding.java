@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,10 +14,10 @@ public class StatusAuthenticationActivity_ViewBinding implements Unbinder {
      * to onViewClicked.
      */
     public StatusAuthenticationActivity_ViewBinding(StatusAuthenticationActivity statusAuthenticationActivity, View view) {
-        statusAuthenticationActivity.userName = Utils.findRequiredViewAsType(view, 2131296872, "field 'userName'", EditText.class);
-        statusAuthenticationActivity.userId = Utils.findRequiredViewAsType(view, 2131296871, "field 'userId'", EditText.class);
-        View keepUserInfoView = Utils.findRequiredView(view, 2131296538, "field 'keepUserInfo' and method 'onViewClicked'");
-        Button keepUserInfoButton = Utils.castView(keepUserInfoView, 2131296538, "field 'keepUserInfo'", Button.class);
+        statusAuthenticationActivity.userName = Utils.findRequiredViewAsType(view, R.id.user_name, "field 'userName'", EditText.class);
+        statusAuthenticationActivity.userId = Utils.findRequiredViewAsType(view, R.id.user_id, "field 'userId'", EditText.class);
+        View keepUserInfoView = Utils.findRequiredView(view, R.id.keep_user_info, "field 'keepUserInfo' and method 'onViewClicked'");
+        Button keepUserInfoButton = Utils.castView(keepUserInfoView, R.id.keep_user_info, "field 'keepUserInfo'", Button.class);
         keepUserInfoView.setOnClickListener(new StatusAuthKeepClickListener(this, statusAuthenticationActivity));
     }
 

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.telvario.tpp.util.CommonUtil;
  * last page opens the main screen.
  */
 public class WelcomeActivity extends Activity implements View.OnClickListener {
-    private static final int[] PAGE_LAYOUTS = {2131492959, 2131492960, 2131492961, 2131492962};
+    private static final int[] PAGE_LAYOUTS = {R.layout.layout_welcome_page1, R.layout.layout_welcome_page2, R.layout.layout_welcome_page3, R.layout.layout_welcome_page4};
     private int currentPage;
     private PageAdapter pagerAdapter;
     private List<View> pageViews;
@@ -69,16 +70,16 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492902);
+        setContentView(R.layout.activity_welcome);
         // Binding has to come before setOnClickListener below, because spot is only set by the
         // generated binding.
         ButterKnife.bind(this);
         CommonUtil.setTransparentStatusBar(this);
         this.pageViews = new ArrayList();
-        this.spotResIds.add(Integer.valueOf(2131623996));
-        this.spotResIds.add(Integer.valueOf(2131623998));
-        this.spotResIds.add(Integer.valueOf(2131623997));
-        this.spotResIds.add(Integer.valueOf(2131623959));
+        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot1));
+        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot2));
+        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot3));
+        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot4));
         int i = 0;
         while (true) {
             int[] layouts = PAGE_LAYOUTS;
@@ -91,7 +92,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             i++;
         }
         this.spot.setOnClickListener(this);
-        this.viewPager = (ViewPager) findViewById(2131296884);
+        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
         this.pagerAdapter = new PageAdapter(this.pageViews);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(new PageChangeListener());

@@ -1,5 +1,6 @@
 package com.telvario.tpp.mvp.view.activity;
 
+import com.telvario.tpp.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
      * The indicator must be an ImageView with this id, or binding fails.
      */
     public WelcomeActivity_ViewBinding(WelcomeActivity welcomeActivity, View view) {
-        welcomeActivity.spot = Utils.findRequiredViewAsType(view, 2131296739, "field 'spot'", ImageView.class);
+        welcomeActivity.spot = Utils.findRequiredViewAsType(view, R.id.spot, "field 'spot'", ImageView.class);
     }
 
     @Override
