@@ -32,8 +32,4 @@ public class CertificateAdapter extends AdapterCategoryInfo {
         List<UserInfoBean.UserCertificateListBean> data = super.getData();
         return data instanceof ArrayList ? (ArrayList<UserInfoBean.UserCertificateListBean>) data : new ArrayList<>(data);
     }
-
-    public void setData(ArrayList<UserInfoBean.UserCertificateListBean> data) {
-        setNewData(data);
-    }
 }

@@ -104,10 +104,6 @@ public class MyApp extends Application {
         put("sp_user_uploadIdCard", bean.uploadIdCard);
     }
 
-    public void setUserInfo(UserInfoBean bean) {
-        saveUserInfo(bean);
-    }
-
     /** Ends the session on this device; the remembered phone number stays. */
     public void logout() {
         for (String key : USER_KEYS) {

@@ -95,7 +95,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
      */
     private void showLogoutDialog(){
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(mContext);
-        builder.setTheme(R.style.dialog_common_cannel);
+        builder.setStyle(R.style.dialog_common_cannel);
         builder.setLayout(R.layout.dialog_logout_layout);
         builder.setListener(new DialogInterface.OnClickListener() {
                     @Override
@@ -107,7 +107,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                                 dialog.dismiss();
                                 break;
                             case R.id.tv_sure:
-                                ((UserInfoPresenter) mPresenter).logout(SpUtil.get(mContext, "sp_user_id"));
+                                ((UserInfoPresenter) mPresenter).logout(SpUtil.getString(mContext, "sp_user_id"));
                                 break;
                         }
                     }
@@ -132,14 +132,14 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         llLogin.setVisibility(MyApp.getUserManager().isLogin() ? View.GONE : View.VISIBLE);
 
         //姓名设置
-        if (!TextUtils.isEmpty(SpUtil.get(mContext, "sp_user_idnumber"))) {
+        if (!TextUtils.isEmpty(SpUtil.getString(mContext, "sp_user_idnumber"))) {
             identityTest.setVisibility(View.GONE);
-            name.setText(SpUtil.get(mContext, "sp_user_real_name"));
+            name.setText(SpUtil.getString(mContext, "sp_user_real_name"));
         } else {
             name.setText("未设置姓名");
         }
         //实名设置
-        if ("01".equals(SpUtil.get(mContext, "sp_user_uploadIdCard"))) {
+        if ("01".equals(SpUtil.getString(mContext, "sp_user_uploadIdCard"))) {
             isRealName.setImageResource(R.drawable.ic_is_xuanzhung);
             isRealNameText.setText("已认证");
             isRealNameText.setTextColor(getResources().getColor(R.color.color_6b));
@@ -149,14 +149,14 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
             isRealNameText.setTextColor(getResources().getColor(R.color.color_96));
         }
         //电话号码 设置
-        String phoneNumber = SpUtil.get(mContext, "sp_user_phone");
+        String phoneNumber = SpUtil.getString(mContext, "sp_user_phone");
         // Masks an 11-digit number as the first 3 digits, six asterisks and the last 2. For
         // example, 13812345678 becomes 138******78. Any other length, or null, shows an empty
         // string.
         phone.setText(phoneNumber != null && phoneNumber.length() == 11 ? phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(phoneNumber.length() - 2) : "");
 
         //头像设置
-        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.getString(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
     }
 
 
@@ -215,7 +215,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
             case R.id.item_my:
                 // Both operands test the same key, so the result depends only on whether an ID
                 // number is stored.
-                if (!TextUtils.isEmpty(SpUtil.get(mContext, "sp_user_idnumber")) && !TextUtils.isEmpty(SpUtil.get(mContext, "sp_user_idnumber"))) {
+                if (!TextUtils.isEmpty(SpUtil.getString(mContext, "sp_user_idnumber")) && !TextUtils.isEmpty(SpUtil.getString(mContext, "sp_user_idnumber"))) {
                     startActivity(IdentityManageActivity.class);
                 } else {
                     startActivity(StatusAuthenticationActivity.class);
@@ -270,7 +270,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         if (event.flag.equals("okhttp")) {
             updateUserInfoView();
         } else {
-            ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.get(mContext, "sp_user_id"));
+            ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
         }
     }
 
@@ -281,11 +281,11 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoEvent event) {
-        if (!TextUtils.isEmpty(SpUtil.get(mContext, "sp_user_idnumber"))) {
-            name.setText(SpUtil.get(mContext, "sp_user_real_name"));
+        if (!TextUtils.isEmpty(SpUtil.getString(mContext, "sp_user_idnumber"))) {
+            name.setText(SpUtil.getString(mContext, "sp_user_real_name"));
             identityTest.setVisibility(View.GONE);
         }
-        if ("01".equals(SpUtil.get(mContext, "sp_user_uploadIdCard")))
+        if ("01".equals(SpUtil.getString(mContext, "sp_user_uploadIdCard")))
             isRealName.setImageResource(R.drawable.ic_is_xuanzhung);
     }
 
@@ -344,7 +344,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         //刷新 通用Header
         EventBus.getDefault().post(new RefreshHeaderEvent());
         //刷新用户信息展示
-        CommonUtil.loadCircleImage(mContext, SpUtil.get(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
+        CommonUtil.loadCircleImage(mContext, SpUtil.getString(mContext, "sp_user_headportraiturl"), R.mipmap.default_head, header, 170, 170);
         updateUserInfoView();
     }
 
@@ -368,7 +368,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                         okhttp3.RequestBody type =
                                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "headPortrait");
                         okhttp3.RequestBody userId =
-                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.get(mContext, "sp_user_id"));
+                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.getString(mContext, "sp_user_id"));
                         okhttp3.MultipartBody.Part body =
                                 okhttp3.MultipartBody.Part.createFormData("file",file.getName()+".jpg", requestFile);
                         ((UserInfoPresenter) mPresenter).uploadHeadPortrait(type,userId,body);
@@ -387,7 +387,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                         okhttp3.RequestBody type =
                                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), "headPortrait");
                         okhttp3.RequestBody userId =
-                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.get(mContext, "sp_user_id"));
+                                okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.getString(mContext, "sp_user_id"));
                         okhttp3.MultipartBody.Part body =
                                 okhttp3.MultipartBody.Part.createFormData("file",file.getName()+".jpg", requestFile);
                         ((UserInfoPresenter) mPresenter).uploadHeadPortrait(type,userId,body);
@@ -430,7 +430,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
 
     @Override
     public void loadUserInfo() {
-        ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.get(mContext, "sp_user_id"));
+        ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
     }
 
     /**
@@ -439,7 +439,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
      */
     public void showPhotoSourceDialog(int code) {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(mContext);
-        builder.setTheme(R.style.dialog_common_cannel);
+        builder.setStyle(R.style.dialog_common_cannel);
         builder.setListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -466,7 +466,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
     private void openGallery(int code) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageLoaderUtil.getLoadEngine())
+                .loadImageEngine(ImageLoaderUtil.getInstance())
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)

@@ -93,7 +93,7 @@ public class RxUtil {
                             if (MyApp.getInstance().isLogin()) {
                                 CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(MyApp.getContext());
                                 builder.setStyle(R.style.BaseDialog);
-                                builder.setLayoutId(R.layout.dialog_token_invalid);
+                                builder.setLayout(R.layout.dialog_token_invalid);
                                 builder.setCancelable(false);
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override
@@ -112,7 +112,7 @@ public class RxUtil {
                                     }
                                 });
                                 builder.setGravity(Gravity.CENTER);
-                                builder.setWidthScale(0.8f);
+                                builder.setWidthRatio(0.8f);
                                 builder.show();
                             }
 
@@ -152,7 +152,7 @@ public class RxUtil {
                             if (MyApp.getInstance().isLogin()) {
                                 CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(MyApp.getContext());
                                 builder.setStyle(R.style.BaseDialog);
-                                builder.setLayoutId(R.layout.dialog_token_invalid);
+                                builder.setLayout(R.layout.dialog_token_invalid);
                                 builder.setCancelable(false);
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override
@@ -171,7 +171,7 @@ public class RxUtil {
                                     }
                                 });
                                 builder.setGravity(Gravity.CENTER);
-                                builder.setWidthScale(0.8f);
+                                builder.setWidthRatio(0.8f);
                                 builder.show();
                             }
 

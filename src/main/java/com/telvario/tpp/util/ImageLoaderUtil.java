@@ -22,18 +22,6 @@ public class ImageLoaderUtil implements ImageEngine {
         return instance;
     }
 
-    public static ImageLoaderUtil createEngine() {
-        return getInstance();
-    }
-
-    public static ImageLoaderUtil getEngine() {
-        return getInstance();
-    }
-
-    public static ImageLoaderUtil getLoadEngine() {
-        return getInstance();
-    }
-
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);

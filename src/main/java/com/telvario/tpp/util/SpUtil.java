@@ -18,10 +18,6 @@ public final class SpUtil {
         return sp(context).getString(key, "");
     }
 
-    public static String get(Context context, String key) {
-        return getString(context, key);
-    }
-
     public static void putString(Context context, String key, String value) {
         sp(context).edit().putString(key, value).apply();
     }

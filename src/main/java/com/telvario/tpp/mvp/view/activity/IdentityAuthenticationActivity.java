@@ -278,7 +278,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
      */
     private void showTipsDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTheme(R.style.MyDialogTheme);
+        builder.setStyle(R.style.MyDialogTheme);
         builder.setLayout(R.layout.dialog_id_tips);
         builder.setListener(new TipsDialogListener(this));
         builder.setGravity(Gravity.CENTER);
@@ -295,7 +295,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
 
     public void showPermissionDialog(int type) {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(this);
-        builder.setTheme(R.style.MyDialogTheme);
+        builder.setStyle(R.style.MyDialogTheme);
         builder.setLayout(R.layout.dialog_permission_tips);
         builder.setListener(new PermissionDialogListener(this, type));
         builder.setGravity(Gravity.CENTER);
@@ -309,7 +309,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
      */
     public void showPhotoSourceDialog(int type) {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(this);
-        builder.setTheme(R.style.MyDialogTheme);
+        builder.setStyle(R.style.MyDialogTheme);
         builder.setListener(new PhotoSourceDialogListener(this, type));
         builder.setDimAmount(1f);
         builder.show();
@@ -323,7 +323,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
         PictureSelector pictureSelector = PictureSelector.create(this);
         PictureMimeType.ofImage();
         pictureSelector.openGallery(1)
-            .loadImageEngine(ImageLoaderUtil.createEngine())
+            .loadImageEngine(ImageLoaderUtil.getInstance())
             .maxSelectNum(1).minSelectNum(1).imageSpanCount(4).selectionMode(PictureConfig.SINGLE)
             .previewImage(true)
             .isCamera(true)

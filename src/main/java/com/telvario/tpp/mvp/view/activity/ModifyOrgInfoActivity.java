@@ -94,7 +94,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
             }
         });
         builder.setGravity(Gravity.CENTER);
-        builder.setWidthScale(.7f);
+        builder.setWidthRatio(.7f);
         builder.show();
     }
 

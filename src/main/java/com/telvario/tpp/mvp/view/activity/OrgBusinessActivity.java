@@ -62,7 +62,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
 
     private void showSuccessDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(R.style.BaseDialog);
+        builder.setStyle(R.style.BaseDialog);
         builder.setLayout(R.layout.dialog_success);
         builder.setOnConfirmListener(new SuccessConfirmListener(this));
         builder.setGravity(Gravity.CENTER);
@@ -73,7 +73,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
 
     private void showTipsDialog() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(R.style.BaseDialog);
+        builder.setStyle(R.style.BaseDialog);
         builder.setLayout(R.layout.dialog_success);
         builder.setOnConfirmListener(new TipsConfirmListener(this));
         builder.setGravity(Gravity.CENTER);
@@ -156,7 +156,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
     @Override
     public void onLeftClick() {
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(context);
-        builder.setTitle(R.style.BaseDialog);
+        builder.setStyle(R.style.BaseDialog);
         builder.setLayout(R.layout.dialog_exit_confirm);
         builder.setOnConfirmListener(new LeftClickDialogListener(this));
         builder.setGravity(Gravity.CENTER);
@@ -207,7 +207,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
         // and max are both 1.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageLoaderUtil.getEngine())
+                .loadImageEngine(ImageLoaderUtil.getInstance())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -275,7 +275,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
     public void showPhotoChooser(final int requestCode) {
 
         CenterDialogBuilder.Builder builder = new CenterDialogBuilder.Builder(this);
-        builder.setTitle(R.style.BaseDialog);
+        builder.setStyle(R.style.BaseDialog);
         builder.setOnConfirmListener(new PhotoChooserListener(this, requestCode));
         builder.setWidthRatio(1.0f);
         builder.show();

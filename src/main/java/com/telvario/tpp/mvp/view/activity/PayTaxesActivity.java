@@ -124,7 +124,7 @@ public class PayTaxesActivity extends BaseActivity<PayTaxesPresenter> implements
             // indexOf returns -1 when primary is not one of the two listed types, so no row starts
             // selected.
             initialIndex = taxTypes.indexOf(primary);
-            info.setSelectedIndex(initialIndex);
+            info.setSelectedPosition(initialIndex);
             payTaxesType.setAdapter(info);
             info.setOnItemClickListener(new PayTaxesTypeItemClickListener(this, info));
         } else if ("dutyParagraph".equals(type)) {

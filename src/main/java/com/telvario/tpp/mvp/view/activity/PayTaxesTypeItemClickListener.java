@@ -20,7 +20,7 @@ class PayTaxesTypeItemClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         activity.selectedIndex = position;
-        adapter.setSelectedIndex(position);
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         activity.completion.setEnabled(true);
     }

@@ -258,7 +258,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     @Override
     public void refreshCertificateAdapter() {
         ArrayList<UserInfoBean.UserCertificateListBean> userCertificateListBeans1 = certificateAdapter.getData();
-        certificateAdapter.setData(userCertificateListBeans1);
+        certificateAdapter.setNewData(userCertificateListBeans1);
     }
 
     /**

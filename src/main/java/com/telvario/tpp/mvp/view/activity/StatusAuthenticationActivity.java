@@ -66,7 +66,7 @@ public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresent
 
     @Override
     public void onAuthSuccess(UserInfoBean userInfoBean) {
-        MyApp.getInstance().setUserInfo(userInfoBean);
+        MyApp.getInstance().saveUserInfo(userInfoBean);
         EventBus.getDefault().post(new RefreshUserInfoEvent());
         StatusAuthenticationActivity.this.startActivity(IdentityAuthenticationActivity.class);
         StatusAuthenticationActivity.this.finish();

@@ -23,10 +23,6 @@ public class AdapterUserInfo extends BaseQuickAdapter<String, BaseViewHolder> {
         this.selectedPosition = selectedPosition;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        setSelectedPosition(selectedIndex);
-    }
-
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.user_info_text, item);

@@ -128,22 +128,9 @@ public class CenterDialogBuilder extends DialogFragment {
             return this;
         }
 
-        public Builder setTheme(int style) {
-            return setStyle(style);
-        }
-
-        /** Takes the dialog's style, as setStyle. */
-        public Builder setTitle(int style) {
-            return setStyle(style);
-        }
-
         public Builder setLayout(int layout) {
             this.layout = layout;
             return this;
-        }
-
-        public Builder setLayoutId(int layout) {
-            return setLayout(layout);
         }
 
         public Builder setCreateViewListener(MyCreateViewListener listener) {
@@ -177,10 +164,6 @@ public class CenterDialogBuilder extends DialogFragment {
         public Builder setWidthRatio(float ratio) {
             this.widthRatio = ratio;
             return this;
-        }
-
-        public Builder setWidthScale(float ratio) {
-            return setWidthRatio(ratio);
         }
 
         public Builder setHeightRatio(float ratio) {
