@@ -95,7 +95,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 }
             }
             if (result == 200005) {
-                new AccessTokenTask(this.webView, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + CommonUtil.getSignetValue(this, "KEY_MSSP_ID")), this.requestCode).execute(new Void[]{null});
+                new AccessTokenTask(this.webView, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + CommonUtil.getSignetValue(this, "KEY_MSSP_ID")), this.requestCode).execute();
             }
         }
         if ((request == 307 || request == 314) && result == 309) {
@@ -113,7 +113,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             this.webView.setWebViewClient(new OcrWebViewClient(this, ocrTimes, currentTimes));
             this.webView.post(new OcrResultRunnable(this));
         } else if (request == 311 && result == 312) {
-            new UploadSignImageTask(this, this.msspId, CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId), this.requestCode).execute(new Void[]{null});
+            new UploadSignImageTask(this, this.msspId, CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId), this.requestCode).execute();
         } else if (request == 311 && result == 313) {
             new MsspResultHelper(this).notifyError("E0005", this.requestCode);
         } else {
@@ -122,7 +122,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
             }
             if (request == 304 && result == 302) {
-                new ActivateTask(this, CommonUtil.fromJson(intent.getStringExtra("SIGN_JOB_ID"), ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
+                new ActivateTask(this, CommonUtil.fromJson(intent.getStringExtra("SIGN_JOB_ID"), ActiveInfo.class), this.requestCode, this.webView).execute();
             }
             if (request == 301 && result == 302) {
                 String stringExtra = intent.getStringExtra("SIGN_JOB_ID");
@@ -135,7 +135,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                         } else {
                             this.docuId = signJobInfo.getId();
                             if (this.docuId.startsWith("ENDOCG_")) {
-                                new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), null, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
+                                new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), null, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute();
                             } else {
                                 new MsspResultHelper(this).startDocuSign(this.msspId, this.docuId, this.webView, "", this.requestCode);
                             }
@@ -144,7 +144,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                         DialogUtil.showAlert(this, "提示", "签名码不正确", "确认", new InvalidSignCodeListener(this));
                     } else {
                         String jobId = signJobInfo.getId();
-                        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), jobId, this.requestCode, this.webView, null, "", "", "", "", jobId).execute(new Void[]{null});
+                        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), jobId, this.requestCode, this.webView, null, "", "", "", "", jobId).execute();
                     }
                 } catch (Exception e) {
                     DialogUtil.showAlert(this, "提示", "签名码不正确", "确认", new InvalidSignCodeListener(this));
@@ -336,10 +336,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     DialogUtil.showAlert(this, "提示", "本地无证书", "确认", new SignNoCertListener(this));
                     return;
                 } else if ((this.requestCode == 1002 || this.requestCode == 1001) && !CommonUtil.isEmpty(this.signJobId)) {
-                    new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                    new MsspTask(this, this.msspId, this.requestCode).execute();
                     return;
                 } else if (this.requestCode == 1035 || this.requestCode == 1036) {
-                    new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                    new MsspTask(this, this.msspId, this.requestCode).execute();
                     return;
                 } else {
                     DialogUtil.showAlert(this, "提示", "非法请求", "确认", new IllegalSignRequestListener(this));
@@ -360,7 +360,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     this.webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
                     return;
                 } else if (CommonUtil.hasCert(this.msspId, this)) {
-                    new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                    new MsspTask(this, this.msspId, this.requestCode).execute();
                     return;
                 } else {
                     this.webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
@@ -371,7 +371,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     Toast.makeText(this, "参数错误", 0).show();
                     return;
                 } else {
-                    new ActivateTask(this, CommonUtil.fromJson(this.activeCode, ActiveInfo.class), this.requestCode, this.webView).execute(new Void[]{null});
+                    new ActivateTask(this, CommonUtil.fromJson(this.activeCode, ActiveInfo.class), this.requestCode, this.webView).execute();
                     return;
                 }
             case 1007:
@@ -381,14 +381,14 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             case 1015:
             case 1034:
             case 1037:
-                new PageTask(this, this.webView, this.requestCode).execute(new Void[]{null});
+                new PageTask(this, this.webView, this.requestCode).execute();
                 return;
             case 1008:
                 if (CommonUtil.isEmpty(accessToken) || !CommonUtil.hasCert(this.msspId, this)) {
                     this.webView.loadUrl(SignetConfig.getValue("MSSP_OLDUSER_URL"));
                     return;
                 } else {
-                    new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                    new MsspTask(this, this.msspId, this.requestCode).execute();
                     return;
                 }
             case 1009:
@@ -401,27 +401,27 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     if (CommonUtil.isEmpty(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
                         DialogUtil.showAlert(this, "提示", "非法请求", "确认", new IllegalDocuRequestListener(this));
                     } else {
-                        new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                        new MsspTask(this, this.msspId, this.requestCode).execute();
                     }
                 } else {
                     DialogUtil.showAlert(this, "提示", "本地无证书,请先激活设备", "确认", new DocuNoCertListener(this));
                 }
                 return;
             case 1010:
-                new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                new MsspTask(this, this.msspId, this.requestCode).execute();
                 return;
             case 1013:
                 if (!CommonUtil.hasCert(this.msspId, this)) {
                     DialogUtil.showAlert(this, "提示", "本地无证书,请先激活设备", "确认", new CertCheckNoCertListener(this));
                     return;
                 } else {
-                    new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                    new MsspTask(this, this.msspId, this.requestCode).execute();
                     return;
                 }
             case 1020:
                 intent.getSerializableExtra("ANONYMOUS_USER_TYPE");
                 String anonymousUserId = intent.getStringExtra("ANONYMOUS_USER_ID");
-                new AnonymousUserTask(this, anonymousUserId, intent.getStringExtra("ANONYMOUS_USER_AUTH_CODE"), this.webView, this.requestCode).execute(new Void[]{null});
+                new AnonymousUserTask(this, anonymousUserId, intent.getStringExtra("ANONYMOUS_USER_AUTH_CODE"), this.webView, this.requestCode).execute();
                 return;
             case 1031:
                 if (CommonUtil.hasCert(this.msspId, this)) {
@@ -449,14 +449,14 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     if (CommonUtil.isEmpty(this.docuId) || !(this.docuId.startsWith("DOCU_") || this.docuId.startsWith("ENDOCG_"))) {
                         DialogUtil.showAlert(this, "提示", "非法请求", "确认", new IllegalDocuRequestListener(this));
                     } else {
-                        new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                        new MsspTask(this, this.msspId, this.requestCode).execute();
                     }
                 } else {
                     DialogUtil.showAlert(this, "提示", "本地无证书,请先激活设备", "确认", new DocuNoCertListener(this));
                 }
                 return;
             case 1050:
-                new MsspTask(this, this.msspId, this.requestCode).execute(new Void[]{null});
+                new MsspTask(this, this.msspId, this.requestCode).execute();
                 return;
             case 1051:
                 // Offline signing, behind a fingerprint check when that is switched on
@@ -563,10 +563,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
 
     public final void signDocument() {
         if (this.docuId.startsWith("ENDOCG_")) {
-            new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.docuId, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute(new Void[]{null});
+            new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.docuId, this.requestCode, this.webView, null, "", "", "", "", this.docuId).execute();
             return;
         }
-        new SignDocuTask(this, this.msspId, this.docuId, this.webView, this.docuImage, this.requestCode).execute(new Void[]{null});
+        new SignDocuTask(this, this.msspId, this.docuId, this.webView, this.docuImage, this.requestCode).execute();
     }
 
     @JavascriptInterface
@@ -578,15 +578,15 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     }
 
     public final void signWithGroupId() {
-        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, null, "", "", "", "", this.signGroupId).execute(new Void[]{null});
+        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, null, "", "", "", "", this.signGroupId).execute();
     }
 
     public final void signWithGroupInfo() {
-        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, this.signAddSignInfos, this.signGroupPolicy, this.signGroupTypeData, this.signGroupTypeSign, this.signGroupMemo, "").execute(new Void[]{null});
+        new SignTask(false, this.msspId, this, CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId), this.signJobId, this.requestCode, this.webView, this.signAddSignInfos, this.signGroupPolicy, this.signGroupTypeData, this.signGroupTypeSign, this.signGroupMemo, "").execute();
     }
 
     public final void startAccountTask() {
-        new AccountTask(this, this.msspId, this.requestCode, this.webView).execute(new Void[]{null});
+        new AccountTask(this, this.msspId, this.requestCode, this.webView).execute();
     }
 
     @JavascriptInterface
@@ -612,7 +612,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         userInfo.setUserName(this.userName);
         userInfo.setIdCardType(this.idCardType);
         userInfo.setIdCardNumber(this.idCardNumber);
-        new RegisterUserTask(this, this.webView, userInfo, this.requestCode).execute(new Void[]{null});
+        new RegisterUserTask(this, this.webView, userInfo, this.requestCode).execute();
     }
 
     @JavascriptInterface
@@ -632,7 +632,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         userInfo.setIdCardNumber(this.idCardNumber);
         EnterpriseInfo enterpriseInfo = new EnterpriseInfo();
         enterpriseInfo.setEnterpriseNumber(this.enterpriseNumber);
-        new RegisterUserTask(this, this.webView, userInfo, enterpriseInfo, this.requestCode).execute(new Void[]{null});
+        new RegisterUserTask(this, this.webView, userInfo, enterpriseInfo, this.requestCode).execute();
     }
 
     @JavascriptInterface
@@ -679,7 +679,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && !this.focusHandled) {
-            new StartupTask(this, this, this.requestCode).execute(new Void[]{null});
+            new StartupTask(this, this, this.requestCode).execute();
             this.focusHandled = true;
         }
     }

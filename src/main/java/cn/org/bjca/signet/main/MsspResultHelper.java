@@ -37,7 +37,7 @@ public class MsspResultHelper {
     }
 
     public void startDocuSign(String msspId, String docuId, WebView webView, String docuImage, int requestCode) {
-        new SignDocuTask(activity, msspId, docuId, webView, docuImage, requestCode).execute(new Void[]{null});
+        new SignDocuTask(activity, msspId, docuId, webView, docuImage, requestCode).execute();
     }
 
     private static void putIfSet(Intent intent, String name, String value) {

@@ -154,7 +154,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
      * fails on open.
      */
     protected void initTitleBar() {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         if (titleBar == null) {
             throw new IllegalArgumentException("the layout does not contain TitleBar or The TitleBar Id");
         }

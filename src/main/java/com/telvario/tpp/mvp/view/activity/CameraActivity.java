@@ -68,9 +68,9 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_camera_surface);
 
-        cameraPreview = (CustomCameraPreview) findViewById(R.id.camera_preview);
+        cameraPreview = findViewById(R.id.camera_preview);
         sideView = findViewById(R.id.camera_crop_container);
-        guideImage = (ImageView) findViewById(R.id.camera_crop);
+        guideImage = findViewById(R.id.camera_crop);
         hintView = findViewById(R.id.camera_hint);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -108,7 +108,7 @@ public class OfficeActivity extends BaseActivity<FilePreviewPresenterImpl> imple
         super.initView();
 
         readerView = new TbsReaderView(this, this);
-        RelativeLayout readLayout = (RelativeLayout) findViewById(R.id.read_layout);
+        RelativeLayout readLayout = findViewById(R.id.read_layout);
         readLayout.addView(readerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 

@@ -76,7 +76,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
     @Override
     public void showCertList(List<SelectCerBean> list) {
         SampleGroupBean sampleGroupBean;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<SampleGroupBean> groupList = new ArrayList<>();
         ArrayList<SampleGroupBean> groupsWithChildren = new ArrayList<>();

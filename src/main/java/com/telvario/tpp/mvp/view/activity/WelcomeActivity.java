@@ -54,7 +54,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             WelcomeActivity.this.currentPage = i;
             // If the page count grew past the size of spotResIds, selecting a page here would
             // throw IndexOutOfBoundsException.
-            WelcomeActivity.this.spot.setImageResource(WelcomeActivity.this.spotResIds.get(i).intValue());
+            WelcomeActivity.this.spot.setImageResource(WelcomeActivity.this.spotResIds.get(i));
         }
     }
 
@@ -76,10 +76,10 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         ButterKnife.bind(this);
         CommonUtil.setTransparentStatusBar(this);
         this.pageViews = new ArrayList();
-        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot1));
-        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot2));
-        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot3));
-        this.spotResIds.add(Integer.valueOf(R.mipmap.welcome_spot4));
+        this.spotResIds.add(R.mipmap.welcome_spot1);
+        this.spotResIds.add(R.mipmap.welcome_spot2);
+        this.spotResIds.add(R.mipmap.welcome_spot3);
+        this.spotResIds.add(R.mipmap.welcome_spot4);
         int i = 0;
         while (true) {
             int[] layouts = PAGE_LAYOUTS;
@@ -92,7 +92,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             i++;
         }
         this.spot.setOnClickListener(this);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         this.pagerAdapter = new PageAdapter(this.pageViews);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(new PageChangeListener());
