@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Launch, welcome, main shell, login and session expiry (issue 2) against PortalServer. */
+/** Launch, welcome, main shell, login and session expiry against PortalServer. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 

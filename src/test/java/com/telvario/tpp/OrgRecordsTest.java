@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Organisation records (issue 6) against PortalServer and the OCR stand-in. */
+/** Organisation records against PortalServer and the OCR stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrgRecordsTest extends TestSupport {

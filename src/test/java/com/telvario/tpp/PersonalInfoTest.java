@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Personal information and certificates (issue 4) against PortalServer. */
+/** Personal information and certificates against PortalServer. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest extends TestSupport {
 

@@ -1,4 +1,4 @@
-package com.telvario.tpp.c;
+package com.telvario.tpp.contract;
 
 import com.telvario.tpp.bean.UserInfoBean;
 

@@ -1,9 +1,9 @@
-package com.telvario.tpp.f.e;
+package com.telvario.tpp.framework.presenter;
 
 import android.app.Activity;
 
-import com.telvario.tpp.c.UserInfoContract;
-import com.telvario.tpp.c.UserInfoView;
+import com.telvario.tpp.contract.UserInfoContract;
+import com.telvario.tpp.contract.UserInfoView;
 import com.telvario.tpp.framework.base.RxPresenter;
 import com.telvario.tpp.http.ExceptionHelper;
 import com.telvario.tpp.http.RxUtil;

@@ -1,4 +1,4 @@
-package com.telvario.tpp.f.d;
+package com.telvario.tpp.framework.base;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.telvario.tpp.framework.base.PresenterLifecycle;
 import com.telvario.tpp.framework.contract.BasePresenter;
 import com.telvario.tpp.mvp.view.activity.LoginActivity;
 
