@@ -1,6 +1,7 @@
 package com.telvario.tpp.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -352,7 +353,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Cancelled results skip the upload branches.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Both picker cases build the same multipart upload: the cropped file, the type
                 // "headPortrait" and the stored user id. Only the first selected item is used.

@@ -2,12 +2,15 @@ package cn.org.bjca.signet.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.AssetManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -237,14 +240,15 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             DialogUtil.showAlert(this, "提示", "设备不支持指纹", "确定", new FingerprintUnsupportedListener(this));
             return;
         }
-        this.fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
+        this.fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
         if (this.fingerprintManager.isHardwareDetected()) {
             Log.d("fingertest-key", "LocalAndroidKeyStore生成加密密钥...");
             try {
                 this.keyStore = KeyStore.getInstance("AndroidKeyStore");
                 KeyGenerator instance = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                 this.keyStore.load(null);
-                KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("mytestkey", 3);
+                KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("mytestkey",
+                        KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT);
                 builder.setUserAuthenticationRequired(true);
                 builder.setBlockModes("CBC");
                 builder.setEncryptionPaddings("PKCS7Padding");
@@ -261,7 +265,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 this.keyStore.load(null);
                 SecretKey secretKey = (SecretKey) this.keyStore.getKey("mytestkey", null);
                 Cipher encryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                encryptCipher.init(1, secretKey);
+                encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);
                 this.fingerprintIv = encryptCipher.getIV();
                 // The IV is kept so offline signing can decrypt later
                 CommonUtil.putSignetValue(this, "KEY_FINGER_IV" + this.msspId, CommonUtil.encodeBase64(this.fingerprintIv));
@@ -368,7 +372,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 }
             case 1005:
                 if (CommonUtil.isEmpty(this.activeCode)) {
-                    Toast.makeText(this, "参数错误", 0).show();
+                    Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     new ActivateTask(this, CommonUtil.fromJson(this.activeCode, ActiveInfo.class), this.requestCode, this.webView).execute();
@@ -469,7 +473,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 String currentMsspId = this.msspId;
                 if (!isFinishing()) {
                     if (CommonUtil.getSignetValue(this, "bcheck_finger" + currentMsspId).equalsIgnoreCase("1")) {
-                        FingerprintManager offlineFingerprintManager = (FingerprintManager) getSystemService("fingerprint");
+                        FingerprintManager offlineFingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
                         if (offlineFingerprintManager.isHardwareDetected()) {
                             SecretKey secretKey;
                             Cipher decryptCipher;
@@ -479,7 +483,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                                 androidKeyStore.load(null);
                                 secretKey = (SecretKey) androidKeyStore.getKey("mytestkey", null);
                                 decryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                                decryptCipher.init(2, secretKey, new IvParameterSpec(CommonUtil.decodeBase64(CommonUtil.getSignetValue(this, "KEY_FINGER_IV" + currentMsspId))));
+                                decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(CommonUtil.decodeBase64(CommonUtil.getSignetValue(this, "KEY_FINGER_IV" + currentMsspId))));
                                 cryptoObject = new FingerprintManager.CryptoObject(decryptCipher);
                             } catch (Exception e) {
                                 resultHelper.notifyError("2002", this.requestCode);
@@ -544,8 +548,9 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     }
 
     public final void revertScreen() {
-        if (getRequestedOrientation() == 1 || getRequestedOrientation() == -1) {
-            setRequestedOrientation(0);
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         String imageData = "data:image/png;base64," + CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId);
         String callbackName = SignetConfig.getValue("REVERTSCREENCALLBACK");

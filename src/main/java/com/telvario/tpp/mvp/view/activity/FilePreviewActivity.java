@@ -45,7 +45,8 @@ public class FilePreviewActivity extends BaseActivity implements TbsReaderView.R
 		fileName=getIntent().getStringExtra("name");
 		Log.d(TAG, "initView: path="+filePath+"=="+"fileName=="+fileName);
 		readerView=new TbsReaderView(this,this);
-		((RelativeLayout) findViewById(R.id.rl_root)).addView(readerView,new RelativeLayout.LayoutParams(-1,-1));
+		((RelativeLayout) findViewById(R.id.rl_root)).addView(readerView,new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
