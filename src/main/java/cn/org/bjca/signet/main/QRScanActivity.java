@@ -35,7 +35,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
     private ViewfinderView scanView;
     private FrameLayout rootLayout;
     private SurfaceView cameraSurface;
-    private InactivityTimer lifecycleHelper;
+    private InactivityTimer inactivityTimer;
     private ScanHandler decodeHandler;
     private boolean surfaceReady;
     private boolean beepEnabled;
@@ -144,7 +144,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
         return scanView;
     }
 
-    public final void stopDecoding() {
+    public final void drawViewfinder() {
         scanView.drawViewfinder();
     }
 
@@ -244,13 +244,13 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 
         CameraManager.init(getApplication());
 
-        lifecycleHelper = new InactivityTimer(this);
+        inactivityTimer = new InactivityTimer(this);
     }
 
     @Override
     public void onDestroy() {
 
-        lifecycleHelper.shutdown();
+        inactivityTimer.shutdown();
 
         super.onDestroy();
     }

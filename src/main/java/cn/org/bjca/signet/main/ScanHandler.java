@@ -79,7 +79,7 @@ final class ScanHandler extends Handler implements Camera.PreviewCallback {
             CameraManager.get().getCamera().setOneShotPreviewCallback(this);
             return;
         }
-        activity.stopDecoding();
+        activity.drawViewfinder();
         Intent intent = new Intent();
         intent.putExtra("SIGN_JOB_ID", (String) message.obj);
         activity.setResult(302, intent);
