@@ -22,7 +22,7 @@ import java.util.UUID;
 
 /**
  * The app's static helpers: status bar, network, ids, ID numbers, image loading and logging, and
- * the e-signature screens' stores, JSON, Base64 and screen sizes.
+ * the e-signature screens' stores, JSON, Base64 and pixel sizes.
  */
 public class CommonUtil {
 
@@ -155,16 +155,6 @@ public class CommonUtil {
 
     public static byte[] decodeBase64(String base64) {
         return Base64.decode(base64, Base64.NO_WRAP);
-    }
-
-    /** Screen height in pixels. */
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    /** Screen width in pixels. */
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Pixels to dp. */

@@ -302,17 +302,6 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         // Replaces the "" default, and becomes null when the intent has no such extra.
         msspId = getIntent().getStringExtra("KEY_MSSP_ID");
 
-        // Screen size queries; the results are not used
-        CommonUtil.getScreenWidth(this);
-        CommonUtil.getScreenHeight(this);
-        if (CommonUtil.getScreenWidth(this) >= CommonUtil.getScreenHeight(this)) {
-            CommonUtil.getScreenWidth(this);
-            CommonUtil.getScreenHeight(this);
-        } else {
-            CommonUtil.getScreenHeight(this);
-            CommonUtil.getScreenWidth(this);
-        }
-
         // Camera setup waits for the surface callbacks because the preview needs a live surface
         // and, in configureCamera, its measured size.
         surfaceHolder = previewSurface.getHolder();
