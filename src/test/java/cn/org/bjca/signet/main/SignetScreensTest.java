@@ -17,6 +17,7 @@ import android.view.SurfaceView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.telvario.tpp.util.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import com.telvario.tpp.util.CommonUtil;
 
 /** The e-signature SDK screens, started by intent as the SDK's caller starts them. */
 @RunWith(RobolectricTestRunner.class)
