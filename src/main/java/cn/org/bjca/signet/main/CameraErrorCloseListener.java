@@ -17,7 +17,7 @@ class CameraErrorCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.setResult(303, new Intent().putExtra("QR_ERR_TYPEQR_ERR_TYPE", "2004"));
+        activity.setResult(303, new Intent().putExtra("QR_ERR_TYPE", "2004"));
         activity.finish();
     }
 }

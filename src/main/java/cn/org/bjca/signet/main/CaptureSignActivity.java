@@ -12,7 +12,6 @@ import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -332,7 +331,6 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
         this.cameraParams.setPreviewSize(this.previewSize.width, this.previewSize.height);
         // surfaceChanged always follows surfaceCreated, so this 0 replaces the 90 set there.
         camera.setDisplayOrientation(0);
-        CameraSizeHelper.getInstance();
         CameraSizeHelper.applyParameters(this.cameraParams);
         List<String> focusModes = this.cameraParams.getSupportedFocusModes();
         if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
@@ -376,7 +374,6 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
     @Override
     public void onResume() {
         super.onResume();
-        int currentapiVersion = Build.VERSION.SDK_INT;
         try {
             // Camera 0 is reopened on every resume. If opening fails, camera stays null and every
             // surface callback does nothing.
@@ -484,16 +481,13 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
                 // retake.
                 activity.previewSurface.setVisibility(View.INVISIBLE);
                 activity.resultImage.setVisibility(View.VISIBLE);
-                activity.confirmButton.setText(""
-                        + "重拍");
+                activity.confirmButton.setText("重拍");
                 activity.confirmButton.setTextColor(0xFF0073C8);
                 activity.confirmButton.setBackgroundColor(0xffffffff);
                 activity.hintText.setVisibility(View.INVISIBLE);
             } else {
 
-                Toast toast = Toast.makeText(activity,
-                        "失败...", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(activity, "失败...", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }

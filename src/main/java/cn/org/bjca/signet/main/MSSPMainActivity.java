@@ -110,7 +110,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         if (request == 200003 && result == 331) {
             AppUtil.handleAbort(this);
         }
-        if ((request == 307 || request == 314) && (result == 308 || result == 308)) {
+        if ((request == 307 || request == 314) && result == 308) {
             int ocrTimes = CommonUtil.fromJson(CommonUtil.getSignetValue(this, "KEY_OCR_CONFIG"), OcrConfig.class).getTimes();
             int currentTimes = Integer.parseInt(CommonUtil.getSessionValue(this, "KEY_OCR_CURRENT_TIME"));
             this.webView.setWebViewClient(new OcrWebViewClient(this, ocrTimes, currentTimes));
@@ -120,7 +120,6 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         } else if (request == 311 && result == 313) {
             new MsspResultHelper(this).notifyError("E0005", this.requestCode);
         } else {
-            String accessToken = CommonUtil.getSignetValue(this, "KEY_ACCESS_TOKEN" + this.msspId);
             if ((request == 304 || request == 301) && result == 800) {
                 new MsspResultHelper(this).notifyResult("", "", "", "E0006", this.requestCode);
             }
@@ -128,10 +127,10 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 new ActivateTask(this, CommonUtil.fromJson(intent.getStringExtra("SIGN_JOB_ID"), ActiveInfo.class), this.requestCode, this.webView).execute();
             }
             if (request == 301 && result == 302) {
-                String stringExtra = intent.getStringExtra("SIGN_JOB_ID");
+                String signCode = intent.getStringExtra("SIGN_JOB_ID");
                 // A scanned sign code is either a document or a data signing job
                 try {
-                    SignJobInfo signJobInfo = CommonUtil.fromJson(stringExtra, SignJobInfo.class);
+                    SignJobInfo signJobInfo = CommonUtil.fromJson(signCode, SignJobInfo.class);
                     if (signJobInfo.getType().equalsIgnoreCase("SignDocu")) {
                         if (!this.msspId.startsWith("ENA_") && CommonUtil.isEmpty(CommonUtil.getSignetValue(this, "KEY_SIGN_IMAGE" + this.msspId))) {
                             DialogUtil.showAlert(this, "提示", "签署文档请先设置手写签名", "确认", new SignImageRequiredListener(this));
@@ -154,7 +153,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                 }
             }
             if ((request == 301 || request == 304) && result == 303 && this.requestCode != 0) {
-                String errorType = intent.getStringExtra("QR_ERR_TYPEQR_ERR_TYPE");
+                String errorType = intent.getStringExtra("QR_ERR_TYPE");
                 new MsspResultHelper(this).notifyResult("", "", this.signJobId, errorType, this.requestCode);
             }
         }
@@ -236,7 +235,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
     }
 
     private void startFingerprint(String callbackName) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             DialogUtil.showAlert(this, "提示", "设备不支持指纹", "确定", new FingerprintUnsupportedListener(this));
             return;
         }
@@ -245,15 +244,15 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             Log.d("fingertest-key", "LocalAndroidKeyStore生成加密密钥...");
             try {
                 this.keyStore = KeyStore.getInstance("AndroidKeyStore");
-                KeyGenerator instance = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                 this.keyStore.load(null);
                 KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("mytestkey",
                         KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT);
                 builder.setUserAuthenticationRequired(true);
                 builder.setBlockModes("CBC");
                 builder.setEncryptionPaddings("PKCS7Padding");
-                instance.init(builder.build());
-                instance.generateKey();
+                keyGenerator.init(builder.build());
+                keyGenerator.generateKey();
                 Log.d("fingertest-key", "LocalAndroidKeyStore生成加密密钥成功");
             } catch (Exception e) {
                 Log.d("fingertest-key", "LocalAndroidKeyStore生成加密密钥失败");
@@ -281,9 +280,8 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             FingerprintDialog.Builder dialogBuilder = new FingerprintDialog.Builder(this);
             FingerprintDialog fingerprintDialog = dialogBuilder.build();
             DialogUtil.showDialog(this, dialogBuilder);
-            FingerprintManager manager = this.fingerprintManager;
             FingerprintHandler fingerprintHandler = new FingerprintHandler(this, fingerprintDialog, dialogBuilder);
-            manager.authenticate(cryptoObject, null, 0, new FingerprintCallback(this, fingerprintHandler, callbackName), fingerprintHandler);
+            this.fingerprintManager.authenticate(cryptoObject, null, 0, new FingerprintCallback(this, fingerprintHandler, callbackName), fingerprintHandler);
         } else {
             DialogUtil.showAlert(this, "提示", "设备不支持指纹", "确定", new FingerprintUnsupportedListener(this));
         }
@@ -322,7 +320,6 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         this.signGroupMemo = intent.getStringExtra("SIGN_GROUP_MEMO");
         this.signAddSignInfos = (List) intent.getSerializableExtra("SIGN_ADD_SIGN_INFOS");
         this.signGroupId = intent.getStringExtra("SIGN_GROUP_ID");
-        intent.getStringExtra("IMAGE_ID");
         if (this.requestCode != -1) {
             this.signJobId = intent.getStringExtra("SIGN_JOB_ID");
             if (CommonUtil.isEmpty(this.signJobId)) {
@@ -352,12 +349,12 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
             case 1003:
                 this.webView.post(new ActiveScanRunnable(this));
                 this.exitFlag = true;
-                Intent intent2 = new Intent();
-                intent2.putExtra("USE_FLAG", "SCAN_ACTIVECODE");
-                intent2.putExtra("FLAG_EXIT", this.exitFlag);
-                intent2.putExtra("REQUEST_CODE", this.requestCode);
-                intent2.setClass(this, QRScanActivity.class);
-                startActivityForResult(intent2, 304);
+                Intent scanIntent = new Intent();
+                scanIntent.putExtra("USE_FLAG", "SCAN_ACTIVECODE");
+                scanIntent.putExtra("FLAG_EXIT", this.exitFlag);
+                scanIntent.putExtra("REQUEST_CODE", this.requestCode);
+                scanIntent.setClass(this, QRScanActivity.class);
+                startActivityForResult(scanIntent, 304);
                 return;
             case 1004:
                 if (CommonUtil.isEmpty(accessToken)) {
@@ -423,7 +420,6 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
                     return;
                 }
             case 1020:
-                intent.getSerializableExtra("ANONYMOUS_USER_TYPE");
                 String anonymousUserId = intent.getStringExtra("ANONYMOUS_USER_ID");
                 new AnonymousUserTask(this, anonymousUserId, intent.getStringExtra("ANONYMOUS_USER_AUTH_CODE"), this.webView, this.requestCode).execute();
                 return;
@@ -651,7 +647,7 @@ public class MSSPMainActivity extends Activity implements ReadyListener, SignetH
         if (this.webView == null) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         if (!CommonUtil.isEmpty(this.msspId) && CommonUtil.hasCert(this.msspId, this)) {

@@ -237,10 +237,8 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 
         setContentView(rootLayout);
 
-        String use_flag = getIntent().getStringExtra("USE_FLAG");
         // Back finishes with 800 whether this flag is set or not.
         exitOnBack = getIntent().getBooleanExtra("FLAG_EXIT", false);
-        int requestCode = getIntent().getIntExtra("REQUEST_CODE", 0);
 
         CameraManager.init(getApplication());
 
