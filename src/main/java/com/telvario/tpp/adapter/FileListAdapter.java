@@ -67,7 +67,7 @@ public class FileListAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> 
         else {
             helper.setImageResource(R.id.image_logo,R.mipmap.upload_all);
         }
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_radio);
+        CheckBox checkBox = helper.getView(R.id.cb_radio);
         RelativeLayout parentLayout= helper.getView(R.id.layout_parent);
      // Rows are recycled, so the check state has to be set explicitly each time in both
      // directions. Otherwise a reused view would keep the previous row's tick.

@@ -271,7 +271,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
         if (event.flag.equals("okhttp")) {
             updateUserInfoView();
         } else {
-            ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
+            mPresenter.requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
         }
     }
 
@@ -352,7 +352,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results skip the upload branches.
+        // Cancelled results skip the upload branches.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Both picker cases build the same multipart upload: the cropped file, the type
@@ -372,7 +372,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.getString(mContext, "sp_user_id"));
                         okhttp3.MultipartBody.Part body =
                                 okhttp3.MultipartBody.Part.createFormData("file",file.getName()+".jpg", requestFile);
-                        ((UserInfoPresenter) mPresenter).uploadHeadPortrait(type,userId,body);
+                        mPresenter.uploadHeadPortrait(type,userId,body);
                     }
                     break;
                 }
@@ -391,7 +391,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
                                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), SpUtil.getString(mContext, "sp_user_id"));
                         okhttp3.MultipartBody.Part body =
                                 okhttp3.MultipartBody.Part.createFormData("file",file.getName()+".jpg", requestFile);
-                        ((UserInfoPresenter) mPresenter).uploadHeadPortrait(type,userId,body);
+                        mPresenter.uploadHeadPortrait(type,userId,body);
                     }
                     break;
                 }
@@ -431,7 +431,7 @@ public class MyFramgent extends BaseFragment<UserInfoContract> implements UserIn
 
     @Override
     public void loadUserInfo() {
-        ((UserInfoPresenter) mPresenter).requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
+        mPresenter.requestUserInfo(SpUtil.getString(mContext, "sp_user_id"));
     }
 
     /**

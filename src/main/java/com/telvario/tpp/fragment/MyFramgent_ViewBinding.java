@@ -23,7 +23,6 @@ import com.telvario.tpp.widget.TitleBar;
 public class MyFramgent_ViewBinding implements Unbinder {
   public MyFramgent_ViewBinding(MyFramgent target, View source) {
 
-    // The title bar is looked up by a raw numeric id instead of an R.id constant.
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_service, "field 'service' and method 'onViewClicked'");

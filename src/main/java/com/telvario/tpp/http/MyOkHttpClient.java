@@ -14,7 +14,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -89,15 +88,13 @@ public class MyOkHttpClient {
             CommonUtil.log("okhttp-header:", "token==" + (TextUtils.isEmpty(token) ? "" : "***"));
             if (TextUtils.isEmpty(token)) {
                 //直接执行
-                RealInterceptorChain chain_new=(RealInterceptorChain)chain;
-                return chain_new.proceed(chain_new.request());
+                return chain.proceed(chain.request());
             } else {
                 //把token交给header
-                RealInterceptorChain chain_new=(RealInterceptorChain)chain;
-                Request.Builder builder = chain_new.request().newBuilder();
+                Request.Builder builder = chain.request().newBuilder();
                 builder.header("X-AUTH-TOKEN", token);
 
-                return chain_new.proceed(builder.build());
+                return chain.proceed(builder.build());
             }
 
         }

@@ -1,7 +1,6 @@
 package com.telvario.tpp.http;
 
 import com.telvario.tpp.R;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -98,12 +97,12 @@ public class RxUtil {
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override
                                     public void onBuildChildView(ChildViewDialog dialog, View childView, int viewId) {
-                                        TextView title = childView.findViewById(butterknife.R.id.title);
+                                        TextView title = childView.findViewById(R.id.title);
                                         title.setText(tHttpResult.getHeader().msg);
-                                        childView.findViewById(com.telvario.tpp.R.id.right).setOnClickListener(new View.OnClickListener() {
+                                        childView.findViewById(R.id.right).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                ((DialogFragment) dialog).dismiss();
+                                                dialog.dismiss();
                                                 MyApp.getInstance().logout();
                                                 MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class));
                                                 EventBus.getDefault().post(new RefreshInfoEvent("okhttp"));
@@ -157,12 +156,12 @@ public class RxUtil {
                                 builder.setOnBuildChildViewListener(new ChildViewDialog.OnBuildChildViewListener() {
                                     @Override
                                     public void onBuildChildView(ChildViewDialog dialog, View childView, int viewId) {
-                                        TextView title = childView.findViewById(butterknife.R.id.title);
+                                        TextView title = childView.findViewById(R.id.title);
                                         title.setText(tHttpResult.getHeader().msg);
-                                        childView.findViewById(com.telvario.tpp.R.id.right).setOnClickListener(new View.OnClickListener() {
+                                        childView.findViewById(R.id.right).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                ((DialogFragment) dialog).dismiss();
+                                                dialog.dismiss();
                                                 MyApp.getInstance().logout();
                                                 MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class));
                                                 EventBus.getDefault().post(new RefreshInfoEvent("okhttp"));

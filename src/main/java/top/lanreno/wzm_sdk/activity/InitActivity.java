@@ -16,17 +16,13 @@ public abstract class InitActivity extends AppCompatActivity {
     protected Activity activity;
     protected Context context;
     protected Context appContext;
-    protected Context model;
-    protected Activity owner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
-        owner = this;
         appContext = getApplicationContext();
-        model = appContext;
         initPresenter();
         initParams(savedInstanceState);
         initView();

@@ -41,13 +41,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
      * Subclasses must assign presenter here (or in initPresenter, which runs first); initParams
      * throws if it is still null afterwards.
      */
-    protected void initPresenter2() { }
+    protected void createPresenter() { }
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
         // The null check right after this call makes a missing presenter fail at start-up rather
         // than at the first lifecycle cast.
-        initPresenter2();
+        createPresenter();
         if (null == presenter) {
             throw new IllegalStateException("please init mPresenter in initPresenter() method ");
         }
@@ -189,18 +189,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
         ToastUtil.show(resId);
     }
 
-    public void startActivity3(Class<?> clazz, Bundle extras) {
-        this.startActivity2(clazz, false, extras);
-    }
-
-    public void startActivity4(Class<?> clazz) {
-        this.startActivity2(clazz, false, null);
+    public void startActivity(Class<?> clazz, Bundle extras) {
+        this.startActivity(clazz, false, extras);
     }
 
     /**
      * When finish is true, the current screen is closed right after the new one is launched.
      */
-    public void startActivity2(Class<?> clazz, boolean finish, Bundle extras) {
+    public void startActivity(Class<?> clazz, boolean finish, Bundle extras) {
         Intent intent = new Intent(this, clazz);
         if (extras != null) {
             intent.putExtras(extras);

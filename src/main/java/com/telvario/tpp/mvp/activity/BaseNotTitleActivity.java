@@ -28,11 +28,11 @@ public abstract class BaseNotTitleActivity<P extends BasePresenter> extends Init
     /**
      * Subclasses must assign presenter here; initParams throws if it is still null afterwards.
      */
-    protected abstract void initPresenter3();
+    protected abstract void createPresenter();
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        initPresenter3();
+        createPresenter();
         if (null == presenter) {
             throw new IllegalStateException("please init mPresenter in initPresenter() method ");
         }

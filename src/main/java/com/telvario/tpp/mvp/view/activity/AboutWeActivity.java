@@ -32,7 +32,7 @@ public class AboutWeActivity extends BaseActivity<AboutWePresenter> implements F
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         // activity is passed along with this activity as the view.
         presenter = new AboutWePresenter(activity,this);
     }

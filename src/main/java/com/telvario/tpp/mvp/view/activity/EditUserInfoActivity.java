@@ -119,7 +119,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 	}
 
 	@Override
-	protected void initPresenter2() {
+	protected void createPresenter() {
 		presenter = new EditUserInfoPresenterImpl(appContext, this);
 	}
 
@@ -159,7 +159,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                 // value by one position changes which field the server updates.
                 if (editType == 1) {//身份证有效期
                     loadingDialog.show();
-                    ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                    presenter.updateUserInfo(SpUtil.getString
                                     (context, "sp_user_id"), "", "", "", "",
                             "", effectiveData.getText().toString(),
                             "", "", "", "");
@@ -167,7 +167,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                     //验证邮箱的合法性
                     if (Pattern.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email.getText().toString())) {
                         showDialog("", false);
-                        ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                        presenter.updateUserInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", "", email.getText().toString(),
                                 "", "", "",
                                 "", "", "", "");
@@ -180,7 +180,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                         finish();
                     } else {
                         loadingDialog.show();
-                        ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                        presenter.updateUserInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", "", "", "",
                                 educationList.get(selectedIndex), "",
                                 "", "", "", "");
@@ -191,7 +191,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                         finish();
                     } else {
                         loadingDialog.show();
-                        ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                        presenter.updateUserInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", "", "", degreeList.get(selectedIndex),
                                 "", "", "",
                                 "", "", "");
@@ -200,24 +200,24 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                     //需要对身份证的合法性进行验证
                     if (CommonUtil.isIdNumber(email.getText().toString())) {
                         showDialog("", false);
-                        ((EditUserInfoPresenterImpl) presenter).updateRealNameInfo(SpUtil.getString
+                        presenter.updateRealNameInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", email.getText().toString());
                     } else {
                         showToast("身份证格式不正确，请重新输入");
                     }
                 } else if (editType == 6) {//点击修改姓名
                     showDialog("", false);
-                    ((EditUserInfoPresenterImpl) presenter).updateRealNameInfo(SpUtil.getString
+                    presenter.updateRealNameInfo(SpUtil.getString
                             (context, "sp_user_id"), email.getText().toString(), "");
                 } else if (editType == 7) {
                     showDialog("", false);
-                    ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                    presenter.updateUserInfo(SpUtil.getString
                                     (context, "sp_user_id"), "", "", "",
                             "", "", "",
                             email.getText().toString(), "", "", "");
                 } else if (editType == 8) {
                     showDialog("", false);
-                    ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                    presenter.updateUserInfo(SpUtil.getString
                                     (context, "sp_user_id"), "", "", "",
                             "", "", "", "",
                             email.getText().toString(), "", "");
@@ -227,14 +227,14 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
                         finish();
                     } else {
                         loadingDialog.show();
-                        ((EditUserInfoPresenterImpl) presenter).updateUserInfo(SpUtil.getString
+                        presenter.updateUserInfo(SpUtil.getString
                                         (context, "sp_user_id"), "", "", "", "",
                                 "", "",
                                 "", "", majorList.get(selectedIndex), "");
                     }
                 } else if (editType == 10) {//修改资格证书
                     showDialog("", false);
-                    ((EditUserInfoPresenterImpl) presenter).updateQualification(SpUtil.getString
+                    presenter.updateQualification(SpUtil.getString
                             (context, "sp_user_id"), email.getText().toString(), qualificationId);
                 }
                 break;

@@ -85,7 +85,7 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 
 		faceImageBase64 = ApiClient.getInstance().bitmapToBase64(bitmap1);
 
-		((FaceDiscernPresenterImpl) presenter).getIdCard(SpUtil.getString(context, "sp_user_id"));
+		presenter.getIdCard(SpUtil.getString(context, "sp_user_id"));
 
 
 	}
@@ -104,7 +104,7 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 	}
 
 	@Override
-	protected void initPresenter2() {
+	protected void createPresenter() {
 		presenter = new FaceDiscernPresenterImpl(appContext, this);
 	}
 
@@ -149,16 +149,16 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 			EventBus.getDefault().register(this);
 		}
 
-		((FaceDiscernPresenterImpl) presenter).getIdCard(SpUtil.getString(context, "sp_user_id"));
+		presenter.getIdCard(SpUtil.getString(context, "sp_user_id"));
 	}
 
-	public void downloadImage(String faceImageUrl) {
+	public void startFaceCompare(String idCardUrl) {
 
 		new Thread(
 			new Runnable() {
 				@Override
 				public void run() {
-					submitFaceVerify(faceImageBase64, faceImageUrl);
+					submitFaceVerify(faceImageBase64, idCardUrl);
 				}
 			}
 		).start();
@@ -171,20 +171,19 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 			idCardFrontUrl = userIdCardBean.idCardFrontImageDownUrl;
 
 			if (!TextUtils.isEmpty(faceImageBase64)) {
-				downloadImage(userIdCardBean.idCardFrontImageDownUrl);
+				startFaceCompare(userIdCardBean.idCardFrontImageDownUrl);
 			}
 		}
 
 	}
 
 	/**
-	 * Despite the name, faceImageUrl holds the Base64 image; content_1 is that image and content_2
-	 * is the ID card URL, with type "1".
+	 * content_1 is the Base64 face image and content_2 the ID card URL, with type "1".
 	 */
-	private void submitFaceVerify(String faceImageUrl, String userIdcardUrl) {
+	private void submitFaceVerify(String faceBase64, String userIdcardUrl) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("type", "1");
-		params.put("content_1", faceImageUrl);
+		params.put("content_1", faceBase64);
 		params.put("content_2", userIdcardUrl);
 		String urlParams = ParamsUtils.buildParams(params);
 		ApiClient.getInstance().faceCompare(urlParams, new Observer<FaceDiscernBean>() {
@@ -195,7 +194,7 @@ public class FaceDiscernActivity extends BaseActivity<FaceDiscernPresenter> impl
 			@Override
 			public void onNext(FaceDiscernBean faceDiscernBean) {
 				showToast(String.valueOf(faceDiscernBean.score));
-				((FaceDiscernPresenterImpl) presenter).checkFace(SpUtil.getString(context, "sp_user_id"), faceDiscernBean);
+				presenter.checkFace(SpUtil.getString(context, "sp_user_id"), faceDiscernBean);
 			}
 
 			@Override

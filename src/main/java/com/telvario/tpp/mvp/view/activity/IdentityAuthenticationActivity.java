@@ -122,7 +122,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
                     idCardInfo.getEnd_date().substring(4, 6) + "-" +
                     idCardInfo.getEnd_date().substring(6, 8);
             Log.d("TAGG", "VuploadFileServlet: " + endDate);
-            ((IdentityAuthPresenter) presenter).modifyIDData(SpUtil.getString(this, "sp_user_id"),
+            presenter.modifyIDData(SpUtil.getString(this, "sp_user_id"),
                     "", "", "", "", "", endDate, "", "", "", checkCode);
         }
         callCount++;
@@ -135,8 +135,8 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new IdentityAuthPresenter(model, this);
+    protected void createPresenter() {
+        presenter = new IdentityAuthPresenter(appContext, this);
     }
 
     @Override
@@ -201,14 +201,14 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
                     loadingDialog.hide();
                     showToast(faceIncompleteMsg);
                 } else if (TextUtils.isEmpty(legalIdNumber) || TextUtils.isEmpty(legalName)) {
-                    ((IdentityAuthPresenter) presenter).uploadIdCard("idNumberFront",
+                    presenter.uploadIdCard("idNumberFront",
                             SpUtil.getString(context, "sp_user_id"), facePhotoPath);
-                    ((IdentityAuthPresenter) presenter).uploadIdCard("idNumberReverseSide",
+                    presenter.uploadIdCard("idNumberReverseSide",
                             SpUtil.getString(context, "sp_user_id"), emblemPhotoPath);
                 } else {
-                    ((IdentityAuthPresenter) presenter).uploadLegalIdCard(orgId, requestSerial,
+                    presenter.uploadLegalIdCard(orgId, requestSerial,
                             SpUtil.getString(context, "sp_user_id"), "legalRepresentative", facePhotoPath);
-                    ((IdentityAuthPresenter) presenter).uploadLegalIdCard(orgId, requestSerial,
+                    presenter.uploadLegalIdCard(orgId, requestSerial,
                             SpUtil.getString(context, "sp_user_id"), "legalRepresentativeSide", emblemPhotoPath);
                 }
                 break;
@@ -320,9 +320,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<IdentityAuthPre
      * comes back to onActivityResult under requestCode.
      */
     final void openPictureSelector(int requestCode) {
-        PictureSelector pictureSelector = PictureSelector.create(this);
-        PictureMimeType.ofImage();
-        pictureSelector.openGallery(1)
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
             .loadImageEngine(ImageLoaderUtil.getInstance())
             .maxSelectNum(1).minSelectNum(1).imageSpanCount(4).selectionMode(PictureConfig.SINGLE)
             .previewImage(true)

@@ -54,7 +54,7 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        ((IdentityManagePresenter) presenter).loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
+        presenter.loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
 
         // The ID number is shown through CommonUtil.maskIdNumber and the name as stored, filled
         // from local data before the server reply arrives.
@@ -69,8 +69,8 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new IdentityManagePresenter(model, this);
+    protected void createPresenter() {
+        presenter = new IdentityManagePresenter(appContext, this);
     }
 
     @Override
@@ -87,15 +87,15 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
             case R.id.person_layout:
                 bundle = new Bundle();
                 bundle.putBoolean("userInfoIntact", userInfoIntact);
-                startActivity3(PersonInfoActivity.class, bundle);
+                startActivity(PersonInfoActivity.class, bundle);
                 break;
             case R.id.photo_layout:
-                startActivity4(IdentityAuthenticationActivity.class);
+                startActivity(IdentityAuthenticationActivity.class);
                 break;
             case R.id.face_layout:
                 // Once the face check is done, tapping this entry does nothing.
                 if (!faceIdentified)
-                    startActivity4(FaceDiscernActivity.class);
+                    startActivity(FaceDiscernActivity.class);
                 break;
         }
     }
@@ -142,12 +142,12 @@ public class IdentityManageActivity extends BaseActivity<IdentityManagePresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPersonInfo(PersonalCompleteEvent event) {
-        ((IdentityManagePresenter) presenter).loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
+        presenter.loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshFaceEvent event) {
-        ((IdentityManagePresenter) presenter).loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
+        presenter.loadPersonalInfo(SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override

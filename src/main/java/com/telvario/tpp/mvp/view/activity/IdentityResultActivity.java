@@ -19,8 +19,8 @@ public class IdentityResultActivity extends BaseActivity<IdentityResultPresenter
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new IdentityResultPresenter(model, this);
+    protected void createPresenter() {
+        presenter = new IdentityResultPresenter(appContext, this);
     }
 
     public void onViewClicked(View view) {

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
     }
 
     @Override
-    protected void initPresenter3() {
+    protected void createPresenter() {
         presenter = new LoginPresenterImpl(appContext, this);
     }
 
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
         }
 
         if ("login".equals(stringType)) {
-            ((LoginPresenterImpl) presenter).login(accountEditor.getText().toString(),
+            presenter.login(accountEditor.getText().toString(),
                     pswEditor.getText().toString(),
                     Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID),
                     Build.MANUFACTURER + "-" + Build.MODEL);
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseNotTitleActivity<ILoginPresenter> impleme
             // The button is disabled before the request. It is re-enabled by enableCheckCodeButton
             // or by the countdown ending.
             getcheckcode.setEnabled(false);
-            ((LoginPresenterImpl) presenter).getCheckCode(accountEditor.getText().toString());
+            presenter.getCheckCode(accountEditor.getText().toString());
         }
     }
 

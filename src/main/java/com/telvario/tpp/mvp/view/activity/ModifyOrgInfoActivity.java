@@ -48,7 +48,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
 
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new ModifyOrgInfoPresenterImpl(appContext, this);
     }
 
@@ -149,7 +149,7 @@ public class ModifyOrgInfoActivity extends BaseActivity<IModifyOrgInfoPresenter>
             isLegal = "01";
         }
         //提交机构信息
-        ((ModifyOrgInfoPresenterImpl) presenter).modifyOrgInfo(isLegal, orgId, editOrgName.getText().toString(), editOrgCode.getText().toString(), adminNameEditor.getText().toString(), adminIdEditor.getText().toString(), SpUtil.getString(context, "sp_user_id"));
+        presenter.modifyOrgInfo(isLegal, orgId, editOrgName.getText().toString(), editOrgCode.getText().toString(), adminNameEditor.getText().toString(), adminIdEditor.getText().toString(), SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override

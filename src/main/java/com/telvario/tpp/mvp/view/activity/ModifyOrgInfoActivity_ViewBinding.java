@@ -18,12 +18,12 @@ public class ModifyOrgInfoActivity_ViewBinding implements Unbinder {
   public ModifyOrgInfoActivity_ViewBinding(final ModifyOrgInfoActivity target, View source) {
     target.editOrgName = Utils.findRequiredViewAsType(source, R.id.edit_org_name, "field 'editOrgName'", ClearEditText.class);
     target.editOrgCode = Utils.findRequiredViewAsType(source, R.id.edit_org_code, "field 'editOrgCode'", EditText.class);
-    View _closestSuperViewCallback;
+    View view;
     // The register button is looked up only to attach its debounced listener, and the local is
     // unused.
-    _closestSuperViewCallback = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onViewClicked'");
-    Button register = Utils.castView(_closestSuperViewCallback, R.id.register, "field 'register'", Button.class);
-    _closestSuperViewCallback.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onViewClicked'");
+    Button register = Utils.castView(view, R.id.register, "field 'register'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

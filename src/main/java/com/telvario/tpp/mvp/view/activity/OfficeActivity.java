@@ -41,7 +41,7 @@ public class OfficeActivity extends BaseActivity<FilePreviewPresenterImpl> imple
 
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new FilePreviewPresenterImpl(appContext, this);
     }
 

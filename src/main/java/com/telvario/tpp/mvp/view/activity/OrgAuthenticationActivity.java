@@ -77,7 +77,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgAuthenticationPresenterImpl(appContext, this);
     }
 
@@ -88,7 +88,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
 
     @Override
     public void uploadOrgPortrait() {
-        ((OrgAuthenticationPresenterImpl) presenter).saveOrgPortrait(orgId, requestToken, SpUtil.getString(context, "sp_user_id"), "orginfoPortrait");
+        presenter.saveOrgPortrait(orgId, requestToken, SpUtil.getString(context, "sp_user_id"), "orginfoPortrait");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ((OrgAuthenticationPresenterImpl) presenter).getOrgDetail(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.getOrgDetail(orgId, SpUtil.getString(context, "sp_user_id"));
     }
 
     /**
@@ -141,7 +141,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
                         RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), requestToken);
                         // MultipartBody.Part，这里的partName是用file
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName() + ".jpg", requestFile);
-                        ((OrgAuthenticationPresenterImpl) presenter).uploadFile(fileType, token, body);
+                        presenter.uploadFile(fileType, token, body);
                     }
                     break;
             }
@@ -167,7 +167,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
                 bundle.putString("orgId", orgId);
                 // Passes the legal person data received in the starting intent, not data from the
                 // detail response.
-                startActivity3(IdentityAuthenticationActivity.class, bundle);
+                startActivity(IdentityAuthenticationActivity.class, bundle);
                 break;
             case R.id.logo: case R.id.imgProve://机构logo上传
                 PictureSelector.create(this)
@@ -231,7 +231,7 @@ public class OrgAuthenticationActivity extends BaseActivity<IOrgAuthenticationPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setLegalIdCardState(LegalIdCardEvent event) {
-        ((OrgAuthenticationPresenterImpl) presenter).getOrgDetail(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.getOrgDetail(orgId, SpUtil.getString(context, "sp_user_id"));
     }
 
 

@@ -29,13 +29,13 @@ public class OrgBasicInfoActivity extends BaseActivity<OrgBasicInfoPresenter> im
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgBasicInfoPresenterImpl(appContext, this);
     }
 
     @Override
     public void initDialog() {
-        ((OrgBasicInfoPresenterImpl) presenter).loadBasicInfo(getIntent().getStringExtra("orgId"));
+        presenter.loadBasicInfo(getIntent().getStringExtra("orgId"));
     }
 
     @Override

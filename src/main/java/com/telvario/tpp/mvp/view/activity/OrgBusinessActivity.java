@@ -88,7 +88,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgBusinessPresenterImpl(appContext, this);
     }
 
@@ -133,7 +133,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                 MultipartBody.Part part_file = MultipartBody.Part.createFormData("file", photoPath + ".jpg", body2);
                 // The progress dialog is dismissed in onSubmitSuccess.
                 showDialog("", true);
-                ((OrgBusinessPresenterImpl) presenter).uploadLicense(type, randomId_body, part_file);
+                presenter.uploadLicense(type, randomId_body, part_file);
 
                 break;
             case R.id.photoBusiness:
@@ -169,7 +169,7 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
      */
     @Override
     public void uploadBusinessLicense() {
-        ((OrgBusinessPresenterImpl) presenter).submitLicense(orgId, randomId, SpUtil.getString(context, "sp_user_id"), "businessLicense");
+        presenter.submitLicense(orgId, randomId, SpUtil.getString(context, "sp_user_id"), "businessLicense");
 
     }
 
@@ -252,8 +252,9 @@ public class OrgBusinessActivity extends BaseActivity<OrgBusinessPresenter> impl
                         ApiClient.getInstance().uploadImage(encode, new CameraUploadCallback(this));
                     }
                     break;
-                // 188 is handled the same way as 101, but with a separate upload callback.
-                case 188:
+                // The picker's own request is handled the same way as 101, but with a separate
+                // upload callback.
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     if (selectedMedia.size() > 0) {
                         photoPath = selectedMedia.get(0).getCutPath();

@@ -28,7 +28,7 @@ public class OrgInfoActivity extends BaseActivity<OrgInfoPresenterImpl> implemen
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgInfoPresenterImpl(appContext, this);
     }
 

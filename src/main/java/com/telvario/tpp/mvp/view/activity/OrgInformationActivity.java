@@ -51,7 +51,7 @@ public class OrgInformationActivity extends BaseActivity<OrgInformationPresenter
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgInformationPresenterImpl(appContext, this);
     }
 

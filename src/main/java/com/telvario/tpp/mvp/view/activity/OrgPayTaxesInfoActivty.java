@@ -37,7 +37,7 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void createPresenter() {
         presenter = new OrgPayTaxesInfoPresenterImpl(appContext, this);
     }
 
@@ -48,7 +48,7 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getOrgInfo(OrgInfoEvent event) {
         orgId = event.orgId;
-        ((OrgPayTaxesInfoPresenterImpl) presenter).loadTaxpayerInfo(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.loadTaxpayerInfo(orgId, SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override
@@ -89,13 +89,13 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
                 bundle.putString("type","payTaxes");
                 bundle.putString("primary",payTaxesType.getText().toString());
                 if(isManager)
-                    startActivity3(PayTaxesActivity.class,bundle);
+                    startActivity(PayTaxesActivity.class,bundle);
                 break;
             case R.id.dutyParagraph:
                 bundle.putString("type","dutyParagraph");
                 bundle.putString("primary",dutyParagraph.getText().toString());
                 if(isManager)
-                    startActivity3(PayTaxesActivity.class,bundle);
+                    startActivity(PayTaxesActivity.class,bundle);
                 break;
         }
     }
@@ -106,7 +106,7 @@ public class OrgPayTaxesInfoActivty extends BaseActivity<OrgPayTaxesInfoPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefrushOrgTaxesEvent event) {
 
-        ((OrgPayTaxesInfoPresenterImpl) presenter).loadTaxpayerInfo(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.loadTaxpayerInfo(orgId, SpUtil.getString(context, "sp_user_id"));
 
     }
 }

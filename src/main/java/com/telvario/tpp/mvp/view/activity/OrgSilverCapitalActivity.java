@@ -73,7 +73,7 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
                 if (isManager) {
                     bundle.putString("type", "bankName");
                     bundle.putString("primary", openingBank.getText().toString());
-                    startActivity3(PayTaxesActivity.class, bundle);
+                    startActivity(PayTaxesActivity.class, bundle);
                 }
 
                 break;
@@ -81,7 +81,7 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
                 if (isManager) {
                     bundle.putString("type", "bankAccount");
                     bundle.putString("primary", accountNumber.getText().toString());
-                    startActivity3(PayTaxesActivity.class, bundle);
+                    startActivity(PayTaxesActivity.class, bundle);
                 }
 
                 break;
@@ -89,7 +89,7 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
                 if (isManager) {
                     bundle.putString("type", "registeredCapital");
                     bundle.putString("primary", registeredCapital.getText().toString());
-                    startActivity3(PayTaxesActivity.class, bundle);
+                    startActivity(PayTaxesActivity.class, bundle);
                 }
 
                 break;
@@ -103,7 +103,7 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefrushOrgTaxesEvent event) {
-        ((OrgSilverCapitalPresenterImpl) presenter).loadData(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.loadData(orgId, SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override
@@ -124,11 +124,11 @@ public class OrgSilverCapitalActivity extends BaseActivity<OrgSilverCapitalPrese
             accountNumber.setCompoundDrawables(null, null, drawable, null);
             registeredCapital.setCompoundDrawables(null, null, drawable, null);
         }
-        ((OrgSilverCapitalPresenterImpl) presenter).loadData(orgId, SpUtil.getString(context, "sp_user_id"));
+        presenter.loadData(orgId, SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new OrgSilverCapitalPresenterImpl(model, this);
+    protected void createPresenter() {
+        presenter = new OrgSilverCapitalPresenterImpl(appContext, this);
     }
 }

@@ -70,7 +70,7 @@ public class PayTaxesActivity extends BaseActivity<PayTaxesPresenter> implements
                 finish();
             } else {
                 loadingDialog.show();
-                ((PayTaxesPresenterImpl) presenter).submitTaxInfo("", SpUtil.getString(context, "sp_user_id"), orgId, taxTypes.get(selectedIndex));
+                presenter.submitTaxInfo("", SpUtil.getString(context, "sp_user_id"), orgId, taxTypes.get(selectedIndex));
             }
         } else if ("dutyParagraph".equals(type)) {
             // primary may be null if the caller sent no "primary" extra, which would throw here.
@@ -78,28 +78,28 @@ public class PayTaxesActivity extends BaseActivity<PayTaxesPresenter> implements
                 finish();
             } else {
                 loadingDialog.show();
-                ((PayTaxesPresenterImpl) presenter).submitTaxInfo(dutyParagraph.getText().toString(), SpUtil.getString(context, "sp_user_id"), orgId, "");
+                presenter.submitTaxInfo(dutyParagraph.getText().toString(), SpUtil.getString(context, "sp_user_id"), orgId, "");
             }
         } else if ("bankName".equals(type)) {
             if (primary.equals(dutyParagraph.getText().toString())) {
                 finish();
             } else {
                 loadingDialog.show();
-                ((PayTaxesPresenterImpl) presenter).submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), dutyParagraph.getText().toString(), "", "");
+                presenter.submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), dutyParagraph.getText().toString(), "", "");
             }
         } else if ("bankAccount".equals(type)) {
             if (primary.equals(dutyParagraph.getText().toString())) {
                 finish();
             } else {
                 loadingDialog.show();
-                ((PayTaxesPresenterImpl) presenter).submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), "", dutyParagraph.getText().toString(), "");
+                presenter.submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), "", dutyParagraph.getText().toString(), "");
             }
         } else if ("registeredCapital".equals(type)) {
             if (primary.equals(dutyParagraph.getText().toString())) {
                 finish();
             } else {
                 loadingDialog.show();
-                ((PayTaxesPresenterImpl) presenter).submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), "", "", dutyParagraph.getText().toString());
+                presenter.submitBankInfo(orgId, SpUtil.getString(context, "sp_user_id"), "", "", dutyParagraph.getText().toString());
             }
         }
     }
@@ -149,8 +149,8 @@ public class PayTaxesActivity extends BaseActivity<PayTaxesPresenter> implements
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new PayTaxesPresenterImpl(model, this);
+    protected void createPresenter() {
+        presenter = new PayTaxesPresenterImpl(appContext, this);
 
     }
 }

@@ -128,12 +128,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         EventBus.getDefault().post(new RefreshUserInfoEvent());
         // PersonalCompleteEvent is posted when every required field is filled; the two checks
         // below post it again when category or degree is empty.
-        if (TextUtils.isEmpty(userInfo1.realName) || TextUtils.isEmpty(userInfo1.idNumber) || TextUtils.isEmpty(userInfo1.telephoneNum)
+        if (!(TextUtils.isEmpty(userInfo1.realName) || TextUtils.isEmpty(userInfo1.idNumber) || TextUtils.isEmpty(userInfo1.telephoneNum)
                 || TextUtils.isEmpty(userInfo1.email) || TextUtils.isEmpty(userInfo1.termOfValidity) || TextUtils.isEmpty(userInfo1.education)
                 || TextUtils.isEmpty(userInfo1.academicDegree) || TextUtils.isEmpty(userInfo1.category) || TextUtils.isEmpty(userInfo1.speciality)
-                || TextUtils.isEmpty(userInfo1.orgName)) {
-
-        } else {
+                || TextUtils.isEmpty(userInfo1.orgName))) {
             EventBus.getDefault().post(new PersonalCompleteEvent());
         }
         if (TextUtils.isEmpty(userInfo1.category) || userInfo1.category.equals("")) {
@@ -174,32 +172,32 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 // Posted sticky so the editor receives the value even though it subscribes after
                 // this screen starts it.
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(userNameType, userName.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.id_number:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(idNumberType, idNumber.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.email:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(emailType, email.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.effective_date:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(effectiveDateType, effectiveDate.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.mCompany:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(companyType, mCompany.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.education:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(educationType, education.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.academic_degree:
                 if (userInfo != null && userInfo.education != null && !userInfo.education.equals("")) {
                     EventBus.getDefault().postSticky(new EditUserInfoEvent(academicDegreeType, academicDegree.getText().toString(), "", ""));
-                    startActivity4(EditUserInfoActivity.class);
+                    startActivity(EditUserInfoActivity.class);
                 } else {
                     showToast("请先选择学历！");
                 }
@@ -207,14 +205,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 break;
             case R.id.mMajor:
                 EventBus.getDefault().postSticky(new EditUserInfoEvent(majorType, mMajor.getText().toString(), "", ""));
-                startActivity4(EditUserInfoActivity.class);
+                startActivity(EditUserInfoActivity.class);
                 break;
             case R.id.mCategory:
                 if (userInfo != null && userInfo.education != null && !userInfo.education.equals("")) {
                     // Category also sends the current education, since category editing depends on
                     // it.
                     EventBus.getDefault().postSticky(new EditUserInfoEvent(categoryType, mCategory.getText().toString(), education.getText().toString(), ""));
-                    startActivity4(EditUserInfoActivity.class);
+                    startActivity(EditUserInfoActivity.class);
                 } else {
                     showToast("请先选择学历！");
                 }
@@ -266,7 +264,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EditRefreshEvent editRefreshEvent) {
-        ((PersonInfoPresenterImpl) presenter).loadUserInfo(SpUtil.getString(context, "sp_user_id"));
+        presenter.loadUserInfo(SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override
@@ -291,7 +289,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
         Bundle bundle = getIntent().getExtras();
         bundle.getBoolean("userInfoIntact");
-        ((PersonInfoPresenterImpl) presenter).loadUserInfo(SpUtil.getString(context, "sp_user_id"));
+        presenter.loadUserInfo(SpUtil.getString(context, "sp_user_id"));
         // The certificate list is looked up directly, not bound like the other views, and needs a
         // layout manager before showCertificates sets its adapter.
         recyclerView = findViewById(R.id.rv_cert);
@@ -302,8 +300,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     }
 
     @Override
-    protected void initPresenter2() {
-        presenter = new PersonInfoPresenterImpl(model, this);
+    protected void createPresenter() {
+        presenter = new PersonInfoPresenterImpl(appContext, this);
 
     }
 }

@@ -16,7 +16,6 @@ import com.telvario.tpp.contract.SelectCertView;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.adapter.CertGroupAdapter;
 import com.telvario.tpp.mvp.event.EditRefreshEvent;
-import com.telvario.tpp.presenter.base.BasePresenter;
 import com.telvario.tpp.presenter.impl.SelectCertPresenterImpl;
 import com.telvario.tpp.util.SpUtil;
 
@@ -42,7 +41,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
 
     @Override
     protected void initPresenter() {
-        this.presenter = new SelectCertPresenterImpl(this.owner, this);
+        this.presenter = new SelectCertPresenterImpl(this.activity, this);
     }
 
     @Override
@@ -52,9 +51,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
         // in showCertList.
         this.completion.setEnabled(false);
         showDialog("", true);
-        BasePresenter basePresenter = this.presenter;
-        String spUserId = SpUtil.getString(this, "sp_user_id");
-        ((SelectCertPresenterImpl) basePresenter).loadCertList(spUserId);
+        presenter.loadCertList(SpUtil.getString(this, "sp_user_id"));
     }
 
     @Override
@@ -66,10 +63,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
         // Only the completion button's id triggers a save; clicks from other ids are ignored.
         if (view.getId() == R.id.completion) {
             showDialog("", false);
-            BasePresenter basePresenter = this.presenter;
-            String spUserId = SpUtil.getString(context, "sp_user_id");
-            String selectedIds = this.adapter.getSelectedIds();
-            ((SelectCertPresenterImpl) basePresenter).saveCerts(spUserId, selectedIds, "");
+            presenter.saveCerts(SpUtil.getString(context, "sp_user_id"), this.adapter.getSelectedIds(), "");
         }
     }
 
@@ -77,7 +71,7 @@ public class SelectCertActivity extends BaseActivity<SelectCertPresenter> implem
     public void showCertList(List<SelectCerBean> list) {
         SampleGroupBean sampleGroupBean;
         RecyclerView recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ArrayList<SampleGroupBean> groupList = new ArrayList<>();
         ArrayList<SampleGroupBean> groupsWithChildren = new ArrayList<>();
         // entries without a parent code become the groups

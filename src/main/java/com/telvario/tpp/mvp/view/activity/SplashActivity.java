@@ -1,16 +1,14 @@
 package com.telvario.tpp.mvp.view.activity;
 
 import com.telvario.tpp.R;
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.util.permission.PermissionRequester;
 
-import io.reactivex.Scheduler;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableTimer;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -23,7 +21,7 @@ public class SplashActivity extends Activity {
         // The flag is saved on every launch, before permissions are requested.
         SpUtil.saveFlag(this, "first_install");
         PermissionRequester permissionRequester = new PermissionRequester(this);
-        permissionRequester.permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        permissionRequester.permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Moving on from the splash screen depends on the permission callback, whatever the user
         // grants or denies.
         permissionRequester.request(new SplashPermissionCallback(this));
@@ -31,10 +29,6 @@ public class SplashActivity extends Activity {
 
     // waits 500 ms on the computation scheduler before moving on
     final void delayJump() {
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.computation();
-        ObjectHelper.requireNonNull(timeUnit, "unit is null");
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(500L, 0L), timeUnit, scheduler)).subscribe(new SplashDelayObserver(this));
+        Observable.timer(500, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(new SplashDelayObserver(this));
     }
 }

@@ -9,7 +9,6 @@ import com.telvario.tpp.contract.StatusAuthPresenter;
 import com.telvario.tpp.contract.StatusAuthView;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.event.RefreshUserInfoEvent;
-import com.telvario.tpp.presenter.base.BasePresenter;
 import com.telvario.tpp.presenter.impl.StatusAuthPresenterImpl;
 import com.telvario.tpp.util.SpUtil;
 
@@ -29,7 +28,7 @@ public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresent
 
     @Override
     protected void initPresenter() {
-        this.presenter = new StatusAuthPresenterImpl(this.owner, this);
+        this.presenter = new StatusAuthPresenterImpl(this.activity, this);
     }
 
     /**
@@ -45,30 +44,22 @@ public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresent
         } else if (this.userId.getText().length() != 18 || !CommonUtil.isIdNumber(this.userId.getText().toString())) {
             showToast("证件号码输入有误");
         } else {
-            // These two results are discarded; the values actually sent are read again below.
-            this.userId.getText().toString();
-            this.userName.getText().toString();
             this.loadingDialog.show();
-            BasePresenter basePresenter = this.presenter;
-            String spUserId = SpUtil.getString(context, "sp_user_id");
-            String realName = this.userName.getText().toString();
-            String idNumber = this.userId.getText().toString();
-            ((StatusAuthPresenterImpl) basePresenter).authenticate(spUserId, realName, idNumber);
+            presenter.authenticate(SpUtil.getString(context, "sp_user_id"), this.userName.getText().toString(),
+                    this.userId.getText().toString());
         }
     }
 
     @Override
     public void requestUserInfo() {
-        BasePresenter basePresenter = this.presenter;
-        String spUserId = SpUtil.getString(context, "sp_user_id");
-        ((StatusAuthPresenterImpl) basePresenter).loadUserInfo(spUserId);
+        presenter.loadUserInfo(SpUtil.getString(context, "sp_user_id"));
     }
 
     @Override
     public void onAuthSuccess(UserInfoBean userInfoBean) {
         MyApp.getInstance().saveUserInfo(userInfoBean);
         EventBus.getDefault().post(new RefreshUserInfoEvent());
-        StatusAuthenticationActivity.this.startActivity(IdentityAuthenticationActivity.class);
-        StatusAuthenticationActivity.this.finish();
+        startActivity(IdentityAuthenticationActivity.class);
+        finish();
     }
 }
