@@ -1,8 +1,10 @@
 package com.telvario.tpp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -102,13 +104,13 @@ public class CoreTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         Intent answer = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
-                        new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1});
+                        new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(splash).receiveResult(ask, Activity.RESULT_OK, answer);
         await(splash::isFinishing);
         assertEquals(WelcomeActivity.class.getName(), next(splash).getComponent().getClassName());
 
-        shadowOf(app()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(again::isFinishing);
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
@@ -135,7 +137,7 @@ public class CoreTest {
         TabLayout tabs = main.findViewById(R.id.tab);
         assertEquals(5, tabs.getTabCount());
         assertEquals("我", tabs.getTabAt(4).getText().toString());
-        shadowOf(app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CenterDialogBuilder");
         click(tip.getView().findViewById(R.id.btn_dialog_ok));
         assertTrue(SpUtil.getBoolean(app(), "first_install_show_tipe", false));

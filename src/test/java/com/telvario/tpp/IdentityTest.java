@@ -15,6 +15,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.telvario.tpp.base.MyApp;
+import com.telvario.tpp.core.presenter.FaceDiscernPresenterImpl;
 import com.telvario.tpp.bean.LegalIdCardEvent;
 import com.telvario.tpp.bean.RefreshFaceEvent;
 import com.telvario.tpp.bean.UserInfoBean;
@@ -208,7 +209,7 @@ public class IdentityTest extends TestSupport {
             takePicture(shadowOf(screen).getNextStartedActivity(), jpeg(rotate(face(!same)), ""));
             await(() -> ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast().matches("[0-9.]+"));
             float score = Float.parseFloat(ShadowToast.getTextOfLatestToast());
-            assertTrue(same ? score >= 80 : score < 80);
+            assertTrue(same ? score >= FaceDiscernPresenterImpl.PASS_SCORE : score < FaceDiscernPresenterImpl.PASS_SCORE);
             ShadowToast.reset();
             if (!same) {
                 settle();

@@ -24,15 +24,15 @@ public class AdapterCategoryInfo extends BaseQuickAdapter<UserInfoBean.UserCerti
     @SuppressLint("ResourceAsColor")
     @Override
     protected void convert(BaseViewHolder holder, UserInfoBean.UserCertificateListBean item) {
-        ImageView delete = (ImageView) holder.getView(R.id.delete);
-        TextView view2 = (TextView) holder.getView(R.id.et_item_category);
+        ImageView delete = holder.getView(R.id.delete);
+        TextView categoryName = holder.getView(R.id.et_item_category);
         // This placeholder name is shown as a hint rather than as text, so the row appears empty
         // and editable; userCertificateName must not be null here.
         if (item.userCertificateName.equals("请输入相关资格证书名称")) {
-            view2.setHint(item.userCertificateName);
-            view2.setText("");
+            categoryName.setHint(item.userCertificateName);
+            categoryName.setText("");
         } else {
-            view2.setText(item.userCertificateName);
+            categoryName.setText(item.userCertificateName);
         }
         delete.setVisibility(item.isVisibility ? View.VISIBLE : View.GONE);
         // A new listener is bound on every bind, so a recycled row always deletes its current

@@ -80,16 +80,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         this.spotResIds.add(R.mipmap.welcome_spot2);
         this.spotResIds.add(R.mipmap.welcome_spot3);
         this.spotResIds.add(R.mipmap.welcome_spot4);
-        int i = 0;
-        while (true) {
-            int[] layouts = PAGE_LAYOUTS;
-            if (i >= layouts.length) {
-                break;
-            }
+        for (int layout : PAGE_LAYOUTS) {
             // Pages are inflated without a parent; the adapter is what attaches them to the pager.
-            View pageView = LayoutInflater.from(this).inflate(layouts[i], null);
-            this.pageViews.add(pageView);
-            i++;
+            this.pageViews.add(LayoutInflater.from(this).inflate(layout, null));
         }
         this.spot.setOnClickListener(this);
         this.viewPager = findViewById(R.id.viewPager);
