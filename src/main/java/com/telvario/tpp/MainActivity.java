@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import top.lanreno.wzm_sdk.util.ToastUtil;
+
 import com.telvario.tpp.adapter.TabFragmentAdapter;
 import com.telvario.tpp.base.BaseActivity;
 import com.telvario.tpp.base.MyApp;
@@ -36,6 +38,7 @@ import com.telvario.tpp.mvp.event.RefreshUserInfoEvent;
 import com.telvario.tpp.mvp.view.activity.LoginActivity;
 import com.telvario.tpp.mvp.view.dialog.CenterDialogBuilder;
 import com.telvario.tpp.util.CenterDialog;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.FileUtil;
 import com.telvario.tpp.util.NoScrollViewPager;
 import com.telvario.tpp.util.PermissionDialog;
@@ -51,8 +54,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import top.lanreno.wzm_sdk.util.ToastUtil;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Hosts the five-page tab shell and gates tab switches on login, real-name data and profile

@@ -37,6 +37,7 @@ import com.telvario.tpp.mvp.view.activity.IdentityManageActivity;
 import com.telvario.tpp.mvp.view.activity.StatusAuthenticationActivity;
 import com.telvario.tpp.mvp.view.dialog.CenterDialogBuilder;
 import com.telvario.tpp.ui.PublicWebActivity;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.ImageLoaderUtil;
 import com.telvario.tpp.util.PermissionDialog;
 import com.telvario.tpp.util.PermissionHelper;
@@ -54,7 +55,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Profile tab fragment. It shows login-dependent views, uploads a cropped avatar, and reacts to

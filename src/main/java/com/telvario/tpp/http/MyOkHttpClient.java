@@ -3,6 +3,7 @@ package com.telvario.tpp.http;
 import android.text.TextUtils;
 
 import com.telvario.tpp.base.MyApp;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -19,7 +20,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 描述：OkHttpClient管理类{没有登录的请求、有登录的0请求}

@@ -1,11 +1,11 @@
 package com.telvario.tpp.http;
 
-import com.telvario.tpp.R;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.base.MyApp;
 import com.telvario.tpp.bean.RefreshInfoEvent;
 import com.telvario.tpp.mvp.view.activity.LoginActivity;

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import java.util.UUID;
 
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.helper.bean.ActiveInfo;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Stand-in for the SDK's activation task. Where the service would issue a certificate, it records

@@ -3,8 +3,9 @@ package cn.org.bjca.signet.task;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import cn.org.bjca.signet.SignetConfig;
 import com.telvario.tpp.util.CommonUtil;
+
+import cn.org.bjca.signet.SignetConfig;
 
 /**
  * Stand-in for the SDK's page task: opens the page for the request (ID-card OCR starts with the

@@ -3,11 +3,12 @@ package cn.org.bjca.signet.task;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import java.util.UUID;
 
 import cn.org.bjca.signet.helper.bean.EnterpriseInfo;
 import cn.org.bjca.signet.helper.bean.UserInfo;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Stand-in for the SDK's registration task: registers and activates a new account on this

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
 import com.telvario.tpp.util.CommonUtil;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Accept button: stores the processed signature as a Base64 PNG under KEY_SIGN_IMAGE + account

@@ -12,10 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Photographs both sides of an ID card, front (with the portrait) first. Each shot is kept in the

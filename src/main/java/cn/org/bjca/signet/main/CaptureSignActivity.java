@@ -29,6 +29,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -37,7 +39,6 @@ import cn.org.bjca.signet.helper.util.CameraAlert;
 import cn.org.bjca.signet.helper.util.CameraSizeHelper;
 import cn.org.bjca.signet.helper.util.SignImageProcessor;
 import cn.org.bjca.signet.widget.SignFrameView;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Full-screen camera screen for photographing a handwritten signature, with all views built in

@@ -2,8 +2,9 @@ package cn.org.bjca.signet.main;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-import java.nio.charset.StandardCharsets;
 import com.telvario.tpp.util.CommonUtil;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Outcome of the fingerprint check that switches fingerprint signing on ("FingerSetCallBack") or

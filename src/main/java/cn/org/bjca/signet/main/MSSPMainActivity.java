@@ -18,6 +18,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.SignetHost;
 import cn.org.bjca.signet.config.ServerConfig;
@@ -56,7 +58,6 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
-import com.telvario.tpp.util.CommonUtil;
 
 @SuppressLint({"NewApi"})
 public class MSSPMainActivity extends Activity implements ReadyListener, SignetHost {

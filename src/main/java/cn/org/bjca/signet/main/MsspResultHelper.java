@@ -3,9 +3,10 @@ package cn.org.bjca.signet.main;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.task.SignDocuTask;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Ends a request of MSSPMainActivity that did not succeed: the result intent carries the request

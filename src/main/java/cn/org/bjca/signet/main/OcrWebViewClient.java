@@ -3,10 +3,11 @@ package cn.org.bjca.signet.main;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import org.json.JSONObject;
 
 import cn.org.bjca.signet.SignetConfig;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Hands the result of an ID-card shot to the confirm page once it has loaded: name, ID number, and

@@ -2,12 +2,13 @@ package cn.org.bjca.signet.main;
 
 import android.hardware.fingerprint.FingerprintManager;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
 
 import cn.org.bjca.signet.offline.OfflineSigner;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Outcome of the fingerprint check before an offline signing: the key the fingerprint unlocks

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import butterknife.ButterKnife;
 
 import com.telvario.tpp.R;
@@ -16,6 +14,7 @@ import com.telvario.tpp.framework.base.PresenterLifecycle;
 import com.telvario.tpp.framework.contract.BasePresenter;
 import com.telvario.tpp.framework.contract.BaseView;
 import com.telvario.tpp.mvp.view.dialog.LoadingDialog;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.widget.TitleBar;
 
 import top.lanreno.wzm_sdk.activity.InitActivity;

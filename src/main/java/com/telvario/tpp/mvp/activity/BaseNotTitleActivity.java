@@ -5,14 +5,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import butterknife.ButterKnife;
 
 import com.telvario.tpp.framework.contract.BasePresenter;
 import com.telvario.tpp.framework.contract.BaseView;
 import com.telvario.tpp.framework.base.PresenterLifecycle;
 import com.telvario.tpp.mvp.view.dialog.LoadingDialog;
+import com.telvario.tpp.util.CommonUtil;
 
 import top.lanreno.wzm_sdk.activity.InitActivity;
 import top.lanreno.wzm_sdk.util.ToastUtil;

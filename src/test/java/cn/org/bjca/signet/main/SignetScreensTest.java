@@ -14,10 +14,11 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 
+import com.telvario.tpp.util.CommonUtil;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.telvario.tpp.util.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,11 +1,10 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.view.View;
 
-import com.telvario.tpp.util.CommonUtil;
-
+import com.telvario.tpp.R;
 import com.telvario.tpp.bean.BusinessLicenseBean;
+import com.telvario.tpp.util.CommonUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

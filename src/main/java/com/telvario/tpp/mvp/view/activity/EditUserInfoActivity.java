@@ -25,6 +25,7 @@ import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.event.EditRefreshEvent;
 import com.telvario.tpp.mvp.event.EditUserInfoEvent;
 import com.telvario.tpp.mvp.view.adapter.AdapterUserInfo;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.widget.ClearEditText;
 import com.telvario.tpp.widget.OnTimeSelectListener;
@@ -47,7 +48,6 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Single screen that edits one user field at a time; which field is chosen by editType from a

@@ -9,8 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.IdCardBean;
 import com.telvario.tpp.bean.LegalIdCardEvent;
@@ -21,6 +19,7 @@ import com.telvario.tpp.core.presenter.IdentityAuthPresenter;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.event.PersonalCompleteEvent;
 import com.telvario.tpp.mvp.view.dialog.CenterDialogBuilder;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.EncryptUtil;
 import com.telvario.tpp.util.ImageLoaderUtil;
 import com.telvario.tpp.util.SpUtil;

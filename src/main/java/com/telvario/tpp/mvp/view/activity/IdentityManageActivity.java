@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.PersonalCompleteBean;
 import com.telvario.tpp.bean.RefreshFaceEvent;
@@ -16,6 +14,7 @@ import com.telvario.tpp.contract.IdentityManageView;
 import com.telvario.tpp.core.presenter.IdentityManagePresenter;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.event.PersonalCompleteEvent;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;

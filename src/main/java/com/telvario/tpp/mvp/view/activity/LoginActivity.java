@@ -23,6 +23,7 @@ import com.telvario.tpp.contract.ILoginView;
 import com.telvario.tpp.mvp.activity.BaseNotTitleActivity;
 import com.telvario.tpp.presenter.impl.LoginPresenterImpl;
 import com.telvario.tpp.ui.PublicWebActivity;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.widget.ClearEditText;
 
@@ -32,7 +33,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Login screen: validates the account (11-digit phone or 18-digit ID number) and then either

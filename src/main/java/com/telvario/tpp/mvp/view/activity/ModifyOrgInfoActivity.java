@@ -13,11 +13,11 @@ import com.telvario.tpp.contract.IModifyOrgInfoView;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.view.dialog.CenterDialogBuilder;
 import com.telvario.tpp.presenter.impl.ModifyOrgInfoPresenterImpl;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.widget.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 机构信息录入界面

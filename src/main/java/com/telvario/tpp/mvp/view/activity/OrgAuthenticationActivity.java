@@ -20,6 +20,7 @@ import com.telvario.tpp.contract.IOrgAuthenticationPresenter;
 import com.telvario.tpp.contract.IOrgAuthenticationView;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.presenter.impl.OrgAuthenticationPresenterImpl;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.ImageLoaderUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -38,7 +39,6 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * 机构信息Activity

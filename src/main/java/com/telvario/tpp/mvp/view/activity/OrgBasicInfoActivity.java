@@ -1,8 +1,8 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.widget.TextView;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.bean.FetchOrgBean;
 import com.telvario.tpp.contract.OrgBasicInfoPresenter;
 import com.telvario.tpp.contract.OrgBasicInfoView;

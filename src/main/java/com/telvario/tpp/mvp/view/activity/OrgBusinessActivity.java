@@ -8,8 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.RefreshOrgListEvent;
 import com.telvario.tpp.contract.OrgBusinessPresenter;
@@ -18,6 +16,7 @@ import com.telvario.tpp.core.network.ApiClient;
 import com.telvario.tpp.core.presenter.OrgBusinessPresenterImpl;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.view.dialog.CenterDialogBuilder;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.ImageLoaderUtil;
 import com.telvario.tpp.util.SpUtil;
 import com.luck.picture.lib.PictureSelector;

@@ -1,9 +1,9 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.contract.OrgInfoView;
 import com.telvario.tpp.core.presenter.OrgInfoPresenterImpl;
 import com.telvario.tpp.mvp.activity.BaseActivity;

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import com.telvario.tpp.R;
 import com.telvario.tpp.bean.OrgInformationEvent;
 import com.telvario.tpp.contract.FilePreviewView;
 import com.telvario.tpp.core.presenter.OrgInformationPresenterImpl;
 import com.telvario.tpp.mvp.activity.BaseActivity;
+import com.telvario.tpp.util.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

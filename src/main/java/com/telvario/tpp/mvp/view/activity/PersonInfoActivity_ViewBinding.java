@@ -1,9 +1,10 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.telvario.tpp.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -3,9 +3,8 @@ package com.telvario.tpp.mvp.view.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.telvario.tpp.util.CommonUtil;
-
 import com.telvario.tpp.bean.IdCardBean;
+import com.telvario.tpp.util.CommonUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,5 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.util.Log;
 import android.view.View;
 
@@ -8,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.bean.SampleChildBean;
 import com.telvario.tpp.bean.SampleGroupBean;
 import com.telvario.tpp.bean.SelectCerBean;

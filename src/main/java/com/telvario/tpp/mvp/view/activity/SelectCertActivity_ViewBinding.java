@@ -1,9 +1,10 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+
+import com.telvario.tpp.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -1,10 +1,10 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.util.SpUtil;
 import com.telvario.tpp.util.permission.PermissionRequester;
 

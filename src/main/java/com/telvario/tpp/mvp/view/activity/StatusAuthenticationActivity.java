@@ -1,8 +1,8 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.widget.EditText;
 
+import com.telvario.tpp.R;
 import com.telvario.tpp.base.MyApp;
 import com.telvario.tpp.bean.UserInfoBean;
 import com.telvario.tpp.contract.StatusAuthPresenter;
@@ -10,10 +10,10 @@ import com.telvario.tpp.contract.StatusAuthView;
 import com.telvario.tpp.mvp.activity.BaseActivity;
 import com.telvario.tpp.mvp.event.RefreshUserInfoEvent;
 import com.telvario.tpp.presenter.impl.StatusAuthPresenterImpl;
+import com.telvario.tpp.util.CommonUtil;
 import com.telvario.tpp.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import com.telvario.tpp.util.CommonUtil;
 
 public class StatusAuthenticationActivity extends BaseActivity<StatusAuthPresenter> implements StatusAuthView {
 

@@ -1,6 +1,5 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,11 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.telvario.tpp.MainActivity;
+import com.telvario.tpp.R;
 import com.telvario.tpp.mvp.adapter.PageAdapter;
+import com.telvario.tpp.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.telvario.tpp.util.CommonUtil;
 
 /**
  * Shows four intro pages in a ViewPager with a page indicator image. Tapping that image on the

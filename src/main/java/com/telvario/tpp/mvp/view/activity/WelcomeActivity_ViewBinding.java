@@ -1,8 +1,9 @@
 package com.telvario.tpp.mvp.view.activity;
 
-import com.telvario.tpp.R;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.telvario.tpp.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
